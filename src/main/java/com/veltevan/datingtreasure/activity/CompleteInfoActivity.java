@@ -327,6 +327,7 @@ public class CompleteInfoActivity extends BaseActivity implements BirthClick {
                             } else if (9999 == entity.retcode) {
                                 ConfigUtil.goActivtiy(context, LoginActivity.class, null);
                             } else {
+                                dismissProgressDlg();
                                 if (null != entity.msg) {
                                     ConfigUtil.showToastCenter(context, entity.msg);
                                 }
@@ -393,6 +394,7 @@ public class CompleteInfoActivity extends BaseActivity implements BirthClick {
                                 } else if (9999 == entity.retcode) {
                                     ConfigUtil.goActivtiy(context, LoginActivity.class, null);
                                 } else {
+                                    dismissProgressDlg();
                                     if (null != entity.msg) {
                                         ConfigUtil.showToastCenter(context, entity.msg);
                                     }
@@ -456,6 +458,7 @@ public class CompleteInfoActivity extends BaseActivity implements BirthClick {
                                 } else if (9999 == entity.retcode) {
                                     ConfigUtil.goActivtiy(context, LoginActivity.class, null);
                                 } else {
+                                    dismissProgressDlg();
                                     if (null != entity.msg) {
                                         ConfigUtil.showToastCenter(context, entity.msg);
                                     }

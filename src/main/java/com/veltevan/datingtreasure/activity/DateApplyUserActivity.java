@@ -124,6 +124,9 @@ public class DateApplyUserActivity extends BaseActivity {
             Bundle mBundle = new Bundle();
             mBundle.putInt("uin", person_list.get(sel_p).uin);
             mBundle.putString("nick_name", person_list.get(sel_p).nick_name);
+            mBundle.putString("logo_url", person_list.get(sel_p).logo_url);
+            mBundle.putString("s_logo_url", person_list.get(sel_p).s_logo_url);
+            mBundle.putInt("genter", person_list.get(sel_p).genter);
             ConfigUtil.goActivtiyForResult(context, ChatActivity.class, mBundle);
         }
     };

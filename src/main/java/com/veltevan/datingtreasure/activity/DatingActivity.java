@@ -251,7 +251,7 @@ public class DatingActivity extends BaseActivity implements View.OnTouchListener
 		} catch (Exception e) {
 			mBundle.putInt("d_id", date_list.get(position - 1).mDateInfoModel.id);
 		}
-		mBundle.putInt("top_num", position);
+		mBundle.putInt("top_num", is_ad_hide ? position : position - 1);
 		ConfigUtil.goActivtiy(context, DatingDetailActivity.class, mBundle);
 
 	}
@@ -262,6 +262,8 @@ public class DatingActivity extends BaseActivity implements View.OnTouchListener
 		start = 0 ;
 		last_time = 0 ;
 		date_list.clear();
+		if (mDatingListAdapter != null)
+			mDatingListAdapter.notifyDataSetChanged();
 		dateList(10,mLatitude,mLongitude,localtion,genter);
 	}
 	@Override

@@ -442,8 +442,6 @@ public class DatingDetailActivity extends BaseActivity {
 		} else {
 			activity_img.setVisibility(View.GONE);
 		}
-		user.is_vip = mDateModel.mUserInfoModel.is_vip;
-		mgr_user.updateUser(user.uin, user);
 		age_txt.setText(mDateModel.mUserInfoModel.age + "");
 		if (mDateModel.mUserInfoModel.genter == 1) {
 			age_txt.setCompoundDrawablesWithIntrinsicBounds(context
@@ -1054,7 +1052,7 @@ public class DatingDetailActivity extends BaseActivity {
 			del_dlg.show();
 		}
 
-		return false;
+		return true;
 	}
 
 	private final int COMMENT_REQUEST_CODE = 10000;

@@ -459,6 +459,8 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 
 								nick_name_txt.setText(entity.mUserInfoModel.nick_name);
 								birth_txt.setText(entity.mUserInfoModel.birth_date);
+								birth_date = entity.mUserInfoModel.birth_date;
+								work_area = entity.mUserInfoModel.work_area;
 								if (!ConfigUtil
 										.isEmpty(entity.mUserInfoModel.signature)) {
 									signature_edit
@@ -1328,21 +1330,26 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 						ClipPictureActivity.class, mBundle, FLAG_CROP);
 			} else if (requestCode == FLAG_CROP) {
 				local_photo_path = data.getExtras().getString("path");
-				if (sel_item != null && sel_item.getId() != -2) {
+				if (sel_item != null && sel_item.getId() == -2) {
+					// 替换尚未上传的图片：上传列表里换成新文件
+					paths.set(paths.indexOf(sel_item.getDrawable()), local_photo_path);
+				} else if (sel_item != null) {
 					paths.add(local_photo_path);
 				}
 
-				for (int i = 0; i < items.size(); i++) {
-					if (items.get(i).getId() == -1) {
-						items.remove(i);
-						has_add_btn = false;
-						break;
+				if (sel_item == null || sel_item.getId() == -1) {
+					for (int i = 0; i < items.size(); i++) {
+						if (items.get(i).getId() == -1) {
+							items.remove(i);
+							has_add_btn = false;
+							break;
+						}
 					}
-				}
-				items.add(new Item(-2, "", local_photo_path));
-				if (items.size() < 8) {
-					items.add(add_item);
-					has_add_btn = true;
+					items.add(new Item(-2, "", local_photo_path));
+					if (items.size() < 8) {
+						items.add(add_item);
+						has_add_btn = true;
+					}
 				}
 
 				if (sel_item == null || sel_item.getId() == -1) {

@@ -60,6 +60,7 @@ public class ForgetPwdStep02Activity extends BaseActivity {
 		right_txt.setVisibility(TextView.VISIBLE);
 
 		get_code_btn = (TextView) findViewById(R.id.get_code_btn);
+		get_code_btn.setOnClickListener(this);
 		code_edit = (EditText) findViewById(R.id.code_edit);
 
 		account_title_txt = (TextView) findViewById(R.id.account_title_txt);
@@ -68,16 +69,16 @@ public class ForgetPwdStep02Activity extends BaseActivity {
 			account_title_txt.setText(String.format(getResources().getString(
 					R.string.text_forget_pwd_step_2_phone_title), account));
 			get_code_btn.setVisibility(TextView.VISIBLE);
-			// 弹出等待dialog
-			showProgressDlg();
-			// 获取验证码
-			getSmsCode(account);
 		} else {
 			// 邮箱
 			account_title_txt.setText(String.format(getResources().getString(
 					R.string.text_forget_pwd_step_2_email_title), account));
 			get_code_btn.setVisibility(TextView.GONE);
 		}
+		// 弹出等待dialog
+		showProgressDlg();
+		// 获取验证码（手机短信或邮件）
+		getSmsCode(account);
 	}
 
 	// 初始化内容

@@ -176,11 +176,11 @@ public class PublicMoreActivity extends BaseActivity {
 		case R.id.public_btn:
 			date_coin = 0;
 			String addCoin = coins_edit.getText().toString().trim();
+			if(is_add_coin&&(ConfigUtil.isEmpty(addCoin)||Integer.valueOf(addCoin)<20)){
+				ConfigUtil.showToastCenter(context,"追加至少需要20魅力豆");
+				break;
+			}
 			if (!ConfigUtil.isEmpty(addCoin)) {
-				if(Integer.valueOf(addCoin)<20&&is_add_coin){
-					ConfigUtil.showToastCenter(context,"追加至少需要20魅力豆");
-					break;
-				}
 				date_coin = date_coin + Integer.valueOf(addCoin);
 			}
 			if(is_add_coin){

@@ -915,6 +915,10 @@ public class JsonUtils {
 					bean.server_time = j_data
 							.getLong("server_time");
 				}
+				if (j_data.has("is_apply")) {
+					bean.is_apply = j_data
+							.getInt("is_apply");
+				}
 				if (j_data.has("items")) {
 					// An empty items array leaves bean.mDateModel at its default.
 					JSONArray json_array = j_data

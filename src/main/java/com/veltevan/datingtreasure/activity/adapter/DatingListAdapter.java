@@ -154,6 +154,7 @@ public class DatingListAdapter extends ParentAdapter {
 			holder.top_num_txt.setText((position + 1) + "");
 			holder.top_num_txt.setVisibility(View.VISIBLE);
 		} else {
+			holder.top_num_txt.setText("");
 			holder.top_num_txt.setVisibility(View.INVISIBLE);
 		}
 		if(show_top){
