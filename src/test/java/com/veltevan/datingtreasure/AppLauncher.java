@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,9 +34,8 @@ public class AppLauncher {
 		Class<?> cls = Class.forName(intent.getComponent().getClassName());
 		Activity activity = (Activity) Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
 		for (int i = 0; i < 10; i++) {
-			long end = System.currentTimeMillis() + 2000;
-			while (System.currentTimeMillis() < end) {
-				shadowOf(Looper.getMainLooper()).idle();
+			for (int t = 0; t < 100; t++) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 				Thread.sleep(20);
 			}
 			Intent next = shadowOf(activity).getNextStartedActivity();

@@ -9,11 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.ApiServer;
@@ -35,11 +37,11 @@ public abstract class AppTestBase {
 		server.stop();
 	}
 
-	/** Runs the main looper until the condition holds (the app's requests answer on worker threads). */
+	/** Runs the main looper, its clock moving on, until the condition holds (the app's requests answer on worker threads). */
 	protected static void waitUntil(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 15000;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			if (condition.call())
 				return;
 			Thread.sleep(20);
@@ -47,9 +49,20 @@ public abstract class AppTestBase {
 		throw new AssertionError("condition not reached in time");
 	}
 
-	/** The next activity that the given one started, or null. */
-	protected static Intent nextStarted(Activity activity) {
-		return shadowOf(activity).peekNextStartedActivity();
+	/** Waits until the activity starts another one, then opens that one as the phone would, and returns it. */
+	protected static Activity openNext(final Activity activity) throws Exception {
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(activity).peekNextStartedActivity() != null;
+			}
+		});
+		return open(shadowOf(activity).getNextStartedActivity());
+	}
+
+	/** Opens the activity that the intent names, through its whole start (create, start, resume). */
+	protected static Activity open(Intent intent) throws Exception {
+		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
 	/** All text that the activity's window shows, for reading a screen as a user would. */
