@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.veltevan.datingtreasure.http.HttpUtils_2;
+import com.veltevan.datingtreasure.AppTestBase;
 
 /** The server rules the app relies on, reached the app's way: HttpUtils_2 through the proxy setting. */
 public class ApiServerRulesTest {
@@ -39,18 +39,7 @@ public class ApiServerRulesTest {
 	}
 
 	private static JsonObject call(String token, String api, String data) {
-		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("token", token));
-		params.add(new BasicNameValuePair("v", "1"));
-		params.add(new BasicNameValuePair("device_type", "1"));
-		params.add(new BasicNameValuePair("device_id", "test-device"));
-		params.add(new BasicNameValuePair("app_version", "1.0"));
-		params.add(new BasicNameValuePair("data", data));
-		params.add(new BasicNameValuePair("api", api));
-		params.add(new BasicNameValuePair("sign", "BEB66E5A1BA37A35913A5889AF429F9E"));
-		String body = HttpUtils_2.doPost("http://api.example/1/rest", params);
-		assertNotNull("no reply for " + api, body);
-		return JsonParser.parseString(body).getAsJsonObject();
+		return AppTestBase.call(token, api, data);
 	}
 
 	private static int retcode(JsonObject reply) {

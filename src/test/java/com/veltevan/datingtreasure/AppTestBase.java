@@ -1,5 +1,7 @@
 package com.veltevan.datingtreasure;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,9 +11,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.veltevan.datingtreasure.activity.LoginActivity;
+import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.HttpUtils_2;
+
+import android.widget.EditText;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -35,6 +49,41 @@ public abstract class AppTestBase {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/** One api call to the local server, the app's way (HttpUtils_2 through the proxy setting); the reply as JSON. */
+	public static JsonObject call(String token, String api, String data) {
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("token", token));
+		params.add(new BasicNameValuePair("v", "1"));
+		params.add(new BasicNameValuePair("device_type", "1"));
+		params.add(new BasicNameValuePair("device_id", "test-device"));
+		params.add(new BasicNameValuePair("app_version", "1.0"));
+		params.add(new BasicNameValuePair("data", data));
+		params.add(new BasicNameValuePair("api", api));
+		params.add(new BasicNameValuePair("sign", new MD5().getMD5ofStr("tokenvdevice_typedevice_idapp_versiondataapi")));
+		String body = HttpUtils_2.doPost("http://api.example/1/rest", params);
+		assertNotNull("no reply for " + api, body);
+		return JsonParser.parseString(body).getAsJsonObject();
+	}
+
+	/** An account on the server made as a phone registration does (SMS code from the server's log); its token. */
+	protected String registerUser(String mobile, String pwd, String nick, int gender) {
+		call(null, "api.GetSmsCodeService.getRegSmsCode", "{\"mobile\":\"" + mobile + "\"}");
+		JsonObject reply = call(null, "api.UserInfoService.register", "{\"account\":\"" + mobile + "\",\"type\":1,\"code\":\""
+				+ server.lastCode(mobile) + "\",\"nick_name\":\"" + nick + "\",\"pwd\":\"" + new MD5().getMD5ofStr(pwd)
+				+ "\",\"gender\":" + gender + ",\"localtion\":\"1\",\"birth_date\":\"1995-05-05\"}");
+		assertEquals(reply.toString(), 0, reply.get("retcode").getAsInt());
+		return reply.getAsJsonObject("data").get("token").getAsString();
+	}
+
+	/** Logs in through the login screen as a user would; returns the screen that the app opens (MainActivity). */
+	protected static Activity login(String mobile, String pwd) throws Exception {
+		Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.phone_edit)).setText(mobile);
+		((EditText) login.findViewById(R.id.pwd_edit)).setText(pwd);
+		login.findViewById(R.id.login_btn).performClick();
+		return openNext(login);
 	}
 
 	/** Runs the main looper, its clock moving on, until the condition holds (the app's requests answer on worker threads). */
