@@ -251,7 +251,7 @@ class RestApi {
 			pay(me, d, r);
 		} else if (api.equals("api.UserShopService.order")) {
 			int goods = i(d, "goods_type", 1);
-			double[] prices = { 6, 30, 68, 128 };
+			double[] prices = { 6, 30, 98, 198, 298, 698 };
 			r.ok().put("order_id", "DT" + now + "-" + nextOrder++);
 			r.data.put("price", prices[Math.max(0, Math.min(prices.length, goods) - 1)]);
 		} else if (api.equals("api.ActivityService.list")) {
@@ -335,6 +335,9 @@ class RestApi {
 		} else {
 			User u = newUser(d, now);
 			u.account = account;
+			if (type == 1) {
+				u.mobile = account; // 手机号注册即绑定了该手机
+			}
 			u.type = type;
 			u.pwd = s(d, "pwd");
 			r.ok().put("token", newToken(u));

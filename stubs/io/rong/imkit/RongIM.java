@@ -45,6 +45,8 @@ public class RongIM {
 	private static GetFriendsProvider sFriendsProvider;
 
 	private final Object lock = new Object();
+	/** the application whose local store this is */
+	private Context app;
 	/** 当前连接: IM token and user id, null when not connected */
 	private String token;
 	private String userId;
@@ -69,8 +71,19 @@ public class RongIM {
 		return sInstance;
 	}
 
-	/** 初始化: nothing to set up here (appKey and the notification icon are not used) */
+	/**
+	 * 初始化: appKey and the notification icon are not used. The local store belongs to the application: a new one
+	 * (a new device, as in each test) starts with no conversations and no conversation views.
+	 */
 	public static void init(Context context, String appKey, int iconRes) {
+		Context app = context.getApplicationContext();
+		synchronized (sInstance.lock) {
+			if (sInstance.app != app) {
+				sInstance.app = app;
+				sInstance.store.clear();
+				sInstance.observers.clear();
+			}
+		}
 	}
 
 	/** 连接: the relay checks the token and answers the user id */

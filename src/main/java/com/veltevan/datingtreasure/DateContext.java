@@ -3,8 +3,6 @@ package com.veltevan.datingtreasure;
 import android.content.Context;
 import android.content.Intent;
 
-import java.util.List;
-
 import io.rong.imkit.RongIM;
 import io.rong.imkit.RongIM.LocationProvider.LocationCallback;
 import io.rong.imlib.RongIMClient;
@@ -48,24 +46,11 @@ public class DateContext {
 					e.printStackTrace();
 				}
 				Intent intent = new Intent(ACTION_DATE_MSG);
-				intent.putExtra("unread_num", getTotalUnreadCount());
+				intent.putExtra("unread_num", RongIM.getInstance().getTotalUnreadCount());
 				intent.putExtra("uin", uin);
 				mContext.sendBroadcast(intent);
 			}
 		});
-	}
-
-	/** 所有私聊会话的未读数之和 */
-	private int getTotalUnreadCount() {
-		int total = 0;
-		List<RongIMClient.Conversation> list = RongIM.getInstance().getConversationList();
-		if (list != null) {
-			for (int i = 0; i < list.size(); i++) {
-				total += RongIM.getInstance().getUnreadCount(
-						RongIMClient.ConversationType.PRIVATE, list.get(i).getTargetId());
-			}
-		}
-		return total;
 	}
 
 	/** 聊天中请求发送位置时的回调，位置页选好后交给它 */

@@ -120,7 +120,7 @@ public class SettingsActivity extends BaseActivity {
 		case R.id.bind_mobile_view:
 			if(mgr_user.getUser().is_attache == 1){
 				Bundle mBundle = new Bundle();
-				mBundle.putString("mobile", user.attache_mobile);
+				mBundle.putString("mobile", mgr_user.getUser().attache_mobile);
 				ConfigUtil.goActivtiy(context, BindMobileActivity.class, mBundle);
 			}else{
 				ConfigUtil.goActivtiy(context, BindMobileActivity.class, null);

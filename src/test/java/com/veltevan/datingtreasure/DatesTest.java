@@ -1,0 +1,502 @@
+package com.veltevan.datingtreasure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.support.v4.view.ViewPager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.veltevan.datingtreasure.activity.AboutGetcoinActivity;
+import com.veltevan.datingtreasure.activity.BindMobileActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.UMSocialService;
+import com.veltevan.datingtreasure.activity.ApplySuccessActivity;
+import com.veltevan.datingtreasure.http.HttpUtils_2;
+import com.veltevan.datingtreasure.activity.DatingActivity;
+import com.veltevan.datingtreasure.activity.DatingDetailActivity;
+import com.veltevan.datingtreasure.activity.MainActivity;
+import com.veltevan.datingtreasure.activity.ScanPicActivity;
+import com.veltevan.datingtreasure.app.db.model.detail.PhotoModel;
+import com.veltevan.datingtreasure.http.UpdateManager;
+import com.veltevan.datingtreasure.widget.XListView;
+import com.veltevan.datingtreasure.activity.MessageActivity;
+import com.veltevan.datingtreasure.activity.MyActivity;
+import com.veltevan.datingtreasure.activity.NearByActivity;
+import com.veltevan.datingtreasure.activity.PublicDatingActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+
+/** Issue 6: the main screen and dates. */
+public class DatesTest extends AppTestBase {
+
+	@Test
+	public void mainTabsCoinAndBindMobile() throws Exception {
+		String token = registerUser("13800000061", "secret1", "小六", 1);
+		call(token, "api.UserInfoService.unAttMobile", "{}");
+		final Activity main = login("13800000061", "secret1");
+		TabActivity tabs = (TabActivity) main;
+		// 每日登录魅力豆
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				Dialog d = ShadowDialog.getLatestDialog();
+				return d != null && d.isShowing() && d.findViewById(R.id.left_btn) != null;
+			}
+		});
+		Intent bind = shadowOf(main).getNextStartedActivity();
+		assertEquals(BindMobileActivity.class.getName(), bind.getComponent().getClassName());
+		Dialog coin = ShadowDialog.getLatestDialog();
+		assertEquals("+5魅力", ((TextView) coin.findViewById(R.id.num_txt)).getText().toString());
+		coin.findViewById(R.id.left_btn).performClick();
+		assertEquals(AboutGetcoinActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		Class<?>[] screens = { DatingActivity.class, NearByActivity.class, null, MessageActivity.class, MyActivity.class };
+		for (int i = 0; i < screens.length; i++) {
+			if (screens[i] != null)
+				assertEquals(screens[i], tab(main, i).getClass());
+		}
+		// 中间按钮：发布菜单
+		main.findViewById(R.id.center_img).performClick();
+		Dialog menu = ShadowDialog.getLatestDialog();
+		menu.findViewById(R.id.option_01).performClick();
+		Activity publish = openNext(main);
+		assertEquals(PublicDatingActivity.class, publish.getClass());
+		assertEquals(3, publish.getIntent().getIntExtra("date_type", 0));
+	}
+
+
+	@Test
+	public void updateDownloadsAndHandsToInstaller() throws Exception {
+		System.setProperty("server.newest_version", "2.0");
+		System.setProperty("server.download_url", "http://media.example/ad/1.png");
+		try {
+			registerUser("13800000061", "secret1", "小六", 1);
+			final Activity main = login("13800000061", "secret1");
+			waitUntil(new Callable<Boolean>() {
+				public Boolean call() {
+					return ShadowAlertDialog.getLatestAlertDialog() != null;
+				}
+			});
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			final AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+			ProgressBar bar = (ProgressBar) progress.findViewById(R.id.update_progress);
+			final Intent[] install = new Intent[1];
+			waitUntil(new Callable<Boolean>() {
+				public Boolean call() {
+					Intent i;
+					while (install[0] == null && (i = shadowOf(main).getNextStartedActivity()) != null)
+						if (Intent.ACTION_VIEW.equals(i.getAction()))
+							install[0] = i;
+					return install[0] != null;
+				}
+			});
+			assertFalse(progress.isShowing());
+			assertEquals(100, bar.getProgress());
+			assertEquals("application/vnd.android.package-archive", install[0].getType());
+			assertTrue(new File(install[0].getData().getPath()).length() > 0);
+		} finally {
+			System.clearProperty("server.newest_version");
+			System.clearProperty("server.download_url");
+		}
+	}
+
+	@Test
+	public void refusedForcedUpdateExits() throws Exception {
+		registerUser("13800000061", "secret1", "小六", 1);
+		Activity main = login("13800000061", "secret1");
+		HashMap<String, String> info = new HashMap<String, String>();
+		info.put("name", "app");
+		info.put("url", "http://media.example/app.apk");
+		new UpdateManager(main, info).checkUpdate(2);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void dateListPagesAndOpensDates() throws Exception {
+		String her = registerUser("13800000062", "secret1", "小美", 2);
+		for (int k = 0; k < 11; k++)
+			publish(her, "2", 0, "");
+		final int newest = publish(registerUser("13800000063", "secret1", "小刚", 1), "2", 0, PIC);
+		registerUser("13800000061", "secret1", "小六", 1);
+		setLocation();
+		MainActivity.is_back = true; // 新启动的应用
+		try {
+			final Activity dating = tab(login("13800000061", "secret1"), 0);
+			final XListView list = (XListView) dating.findViewById(R.id.xlistview);
+			waitUntil(new Callable<Boolean>() {
+				public Boolean call() {
+					return rows(list) == 10 && list.getHeaderViewsCount() == 2
+							&& "上海".equals(((TextView) dating.findViewById(R.id.left_txt)).getText().toString());
+				}
+			});
+			// 广告：一条时单独显示图片
+			assertEquals(View.VISIBLE, list.findViewById(R.id.ad_pic_view).getVisibility());
+			// 加载更多
+			dating.findViewById(R.id.xlistview_footer_content).performClick();
+			waitUntil(new Callable<Boolean>() {
+				public Boolean call() {
+					return rows(list) == 12;
+				}
+			});
+			// 下拉刷新
+			pull(list);
+			waitUntil(new Callable<Boolean>() {
+				public Boolean call() {
+					return rows(list) == 10;
+				}
+			});
+			// 点一行：详情，排名同行号
+			list.performItemClick(null, 2, 0);
+			Intent detail = shadowOf(dating).getNextStartedActivity();
+			assertEquals(DatingDetailActivity.class.getName(), detail.getComponent().getClassName());
+			assertEquals(newest, detail.getIntExtra("d_id", 0));
+			assertEquals(1, detail.getIntExtra("top_num", 0));
+			// 点图片：看大图
+			list.getAdapter().getView(2, null, list).findViewById(R.id.date_img).performClick();
+			Intent pic = shadowOf(dating).getNextStartedActivity();
+			assertEquals(ScanPicActivity.class.getName(), pic.getComponent().getClassName());
+			assertEquals(PIC, ((PhotoModel) pic.getParcelableArrayListExtra("photos").get(0)).photo_url);
+		} finally {
+			clearLocation();
+		}
+	}
+
+	@Test
+	public void filterAndCityNarrowTheList() throws Exception {
+		publish(registerUser("13800000062", "secret1", "小美", 2), "2", 0, "");
+		String him = registerUser("13800000063", "secret1", "小刚", 1);
+		publish(him, "2", 0, "");
+		publish(him, "1", 0, "");
+		registerUser("13800000061", "secret1", "小六", 1);
+		final Activity dating = tab(login("13800000061", "secret1"), 0);
+		final XListView list = (XListView) dating.findViewById(R.id.xlistview);
+		waitRows(list, 3);
+		TextView filter = (TextView) dating.findViewById(R.id.right_txt);
+		int[] buttons = { R.id.femail_btn, R.id.mail_btn, R.id.all_btn };
+		String[] labels = { "(女)筛选", "(男)筛选", "筛选" };
+		int[] counts = { 1, 2, 3 };
+		for (int k = 0; k < buttons.length; k++) {
+			filter.performClick();
+			ShadowDialog.getLatestDialog().findViewById(buttons[k]).performClick();
+			assertEquals(labels[k], filter.getText().toString());
+			waitRows(list, counts[k]);
+		}
+		// 城市
+		dating.findViewById(R.id.left_txt).performClick();
+		final Activity city = openNext(dating);
+		final ListView cities = (ListView) city.findViewById(R.id.city_list_view);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return cities.getCount() > 1;
+			}
+		});
+		for (int k = 0; k < cities.getCount(); k++)
+			if (((TextView) cities.getAdapter().getView(k, null, cities).findViewById(R.id.label_txt)).getText().toString().equals("北京")) {
+				cities.performItemClick(null, k, 0);
+				break;
+			}
+		shadowOf(dating).receiveResult(shadowOf(dating).getNextStartedActivityForResult().intent,
+				shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+		assertEquals("北京", ((TextView) dating.findViewById(R.id.left_txt)).getText().toString());
+		waitRows(list, 1);
+	}
+
+	@Test
+	public void dateDetailCommentsReportShareAndDeleteOwnComment() throws Exception {
+		String her = registerUser("13800000062", "secret1", "小美", 2);
+		int d = publish(her, "2", 0, PIC);
+		for (int k = 0; k < 11; k++)
+			comment(her, d, "评论" + k, 0);
+		comment(registerUser("13800000061", "secret1", "小六", 1), d, "我的评论", 0);
+		login("13800000061", "secret1");
+		final Activity detail = openDetail(d, 0);
+		final XListView list = (XListView) detail.findViewById(R.id.xlistview);
+		assertTrue(visibleText(detail).contains("小美"));
+		waitRows(list, 10);
+		detail.findViewById(R.id.xlistview_footer_content).performClick();
+		waitRows(list, 12);
+		assertEquals(View.GONE, detail.findViewById(R.id.xlistview_footer_content).getVisibility());
+		// 举报
+		detail.findViewById(R.id.right_txt).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.advertisement_btn).performClick();
+		waitToast("举报成功");
+		// 分享
+		detail.findViewById(R.id.share_btn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.wx_img).performClick();
+		assertEquals(SHARE_MEDIA.WEIXIN, UMSocialService.getLastSharePlatform());
+		// 长按自己的评论：删除
+		list.getAdapter().getView(2, null, list).findViewById(R.id.item_parent).performLongClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.del_btn).performClick();
+		waitToast("已删除");
+		assertEquals(11, rows(list));
+		assertEquals(11, call(her, "api.CommentService.commentList", "{\"d_id\":" + d + ",\"start\":0,\"offset\":20}")
+				.getAsJsonObject("data").getAsJsonArray("items").size());
+	}
+
+	@Test
+	public void ownerDeletesACommentAndCancelsTheDate() throws Exception {
+		String mine = registerUser("13800000061", "secret1", "小六", 1);
+		int d = publish(mine, "2", 0, "");
+		comment(registerUser("13800000062", "secret1", "小美", 2), d, "她的评论", 0);
+		login("13800000061", "secret1");
+		final Activity detail = openDetail(d, 1);
+		final XListView list = (XListView) detail.findViewById(R.id.xlistview);
+		waitRows(list, 1);
+		list.getAdapter().getView(2, null, list).findViewById(R.id.item_parent).performLongClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.del_btn).performClick();
+		waitRows(list, 0);
+		// 撤回约会
+		detail.findViewById(R.id.right_txt).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.cancel_date_btn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn).performClick();
+		waitToast("该约会已删除");
+		assertTrue(detail.isFinishing());
+		assertEquals(0, call(mine, "api.DatesService.dateList", "{\"start\":0,\"offset\":10}")
+				.getAsJsonObject("data").getAsJsonArray("items").size());
+	}
+
+	@Test
+	public void applySendsTheOwnerAMessage() throws Exception {
+		String her = registerUser("13800000062", "secret1", "小美", 2);
+		int d = publish(her, "2", 0, PIC);
+		registerUser("13800000061", "secret1", "小六", 1);
+		login("13800000061", "secret1");
+		final Activity detail = openDetail(d, 0);
+		final Button apply = (Button) detail.findViewById(R.id.apply_btn);
+		apply.performClick();
+		Activity success = openNext(detail);
+		assertEquals(ApplySuccessActivity.class, success.getClass());
+		assertEquals("已报名", apply.getText().toString());
+		assertFalse(apply.isEnabled());
+		ShadowDialog.getLatestDialog().findViewById(R.id.left_btn).performClick();
+		assertEquals(AboutGetcoinActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+		JsonObject msg = imMessage(her);
+		assertEquals("RC:ImgTextMsg", msg.get("objectName").getAsString());
+		JsonObject content = JsonParser.parseString(msg.get("content").getAsString()).getAsJsonObject();
+		assertEquals("我报名了你的约会", content.get("title").getAsString());
+		assertTrue(content.get("extra").getAsString().contains("\"id\":" + d));
+		// 她主页的"最近约会"：已报名
+		Intent latest = new Intent(RuntimeEnvironment.getApplication(), DatingDetailActivity.class).putExtra("fuin", 10001);
+		final Activity other = open(latest);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return visibleText(other).contains("小美");
+			}
+		});
+		assertEquals("已报名", ((Button) other.findViewById(R.id.apply_btn)).getText().toString());
+	}
+
+	@Test
+	public void applyRefusesOwnDateAndWrongGender() throws Exception {
+		int forWomen = publish(registerUser("13800000062", "secret1", "小美", 2), "2", 2, "");
+		int own = publish(registerUser("13800000061", "secret1", "小六", 1), "2", 0, "");
+		login("13800000061", "secret1");
+		Activity detail = openDetail(own, 0);
+		detail.findViewById(R.id.apply_btn).performClick();
+		assertEquals("不能报名自己的约会", ShadowToast.getTextOfLatestToast());
+		detail = openDetail(forWomen, 0);
+		detail.findViewById(R.id.apply_btn).performClick();
+		assertEquals("只允许女性用户报名", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(detail).getNextStartedActivity());
+	}
+
+	@Test
+	public void commentAndReply() throws Exception {
+		String her = registerUser("13800000062", "secret1", "小美", 2);
+		int d = publish(her, "2", 0, "");
+		comment(her, d, "有人吗", 0);
+		registerUser("13800000061", "secret1", "小六", 1);
+		login("13800000061", "secret1");
+		final Activity detail = openDetail(d, 0);
+		final XListView list = (XListView) detail.findViewById(R.id.xlistview);
+		waitRows(list, 1);
+		detail.findViewById(R.id.comment_btn).performClick();
+		Activity comment = openNext(detail);
+		comment.findViewById(R.id.right_txt).performClick();
+		assertEquals(comment.getString(R.string.dlg_input_comment), ShadowToast.getTextOfLatestToast());
+		((EditText) comment.findViewById(R.id.comment_edit)).setText("我来了");
+		comment.findViewById(R.id.right_txt).performClick();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				Dialog dlg = ShadowDialog.getLatestDialog();
+				return dlg != null && dlg.isShowing() && dlg.findViewById(R.id.left_btn) != null;
+			}
+		});
+		ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+		backWithResult(detail, comment);
+		waitRows(list, 2);
+		assertEquals("我评论了你的约会", JsonParser.parseString(imMessage(her).get("content").getAsString())
+				.getAsJsonObject().get("title").getAsString());
+		// 回复她的评论
+		list.getAdapter().getView(3, null, list).findViewById(R.id.item_parent).performClick();
+		Activity reply = openNext(detail);
+		assertEquals("回复小美", ((TextView) reply.findViewById(R.id.title_txt)).getText().toString());
+		((EditText) reply.findViewById(R.id.comment_edit)).setText("你好");
+		reply.findViewById(R.id.right_txt).performClick();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return reply.isFinishing();
+			}
+		});
+		backWithResult(detail, reply);
+		waitRows(list, 3);
+		JsonObject first = call(her, "api.CommentService.commentList", "{\"d_id\":" + d + ",\"start\":0,\"offset\":10}")
+				.getAsJsonObject("data").getAsJsonArray("items").get(0).getAsJsonObject();
+		assertEquals("你好", first.get("content").getAsString());
+		assertEquals(10001, first.get("reply_uin").getAsInt());
+	}
+
+	@Test
+	public void scanPicPagesAndClosesOnTap() throws Exception {
+		ArrayList<PhotoModel> photos = new ArrayList<PhotoModel>();
+		for (int k = 1; k <= 3; k++)
+			photos.add(new PhotoModel(PIC + "?" + k, ""));
+		Activity scan = open(new Intent(RuntimeEnvironment.getApplication(), ScanPicActivity.class)
+				.putParcelableArrayListExtra("photos", photos).putExtra("curPosition", 1));
+		ViewPager pager = (ViewPager) scan.findViewById(R.id.viewpager);
+		TextView num = (TextView) scan.findViewById(R.id.num_txt);
+		assertEquals(1, pager.getCurrentItem());
+		assertEquals("2/3", num.getText().toString());
+		pager.setCurrentItem(2);
+		assertEquals("3/3", num.getText().toString());
+		pager.getChildAt(pager.getChildCount() - 1).performClick();
+		assertTrue(scan.isFinishing());
+	}
+
+	// ---- helpers
+
+	private static final String PIC = "http://media.example/ad/1.png";
+
+	/** A date published by the token's user; its id. */
+	private static int publish(String token, String location, int gender, String pic) {
+		JsonObject r = call(token, "api.UserManagerDatesService.publish", "{\"date_type\":1,\"date_content\":1,\"date_gender\":"
+				+ gender + ",\"date_location\":\"" + location + "\",\"date_coin\":0,\"date_remark\":\"周末\",\"date_picurl\":\"" + pic + "\"}");
+		assertEquals(r.toString(), 0, r.get("retcode").getAsInt());
+		return r.getAsJsonObject("data").get("d_id").getAsInt();
+	}
+
+	private static void comment(String token, int d, String text, int replyUin) {
+		JsonObject r = call(token, "api.CommentService.comment", "{\"d_id\":" + d + ",\"content\":\"" + text + "\",\"reply_uin\":" + replyUin + "}");
+		assertEquals(r.toString(), 0, r.get("retcode").getAsInt());
+	}
+
+	/** The detail screen as the app opens it (type 1: one's own date), once it shows the date. */
+	private static Activity openDetail(int d, int type) throws Exception {
+		final Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), DatingDetailActivity.class)
+				.putExtra("d_id", d).putExtra("type", type));
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return ((TextView) detail.findViewById(R.id.xlistview).findViewById(R.id.nick_txt)).length() > 0;
+			}
+		});
+		return detail;
+	}
+
+	private static void waitRows(final ListView list, final int n) throws Exception {
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return rows(list) == n;
+			}
+		});
+	}
+
+	private static void waitToast(final String text) throws Exception {
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	/** The finished screen's result handed back to the one that started it. */
+	private static void backWithResult(Activity caller, Activity finished) {
+		shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
+				shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+	}
+
+	/** The first IM message waiting for the user (fetched from the relay with the user's IM token). */
+	private static JsonObject imMessage(String token) throws Exception {
+		String im = call(token, "api.RongyunService.token", "{}").getAsJsonObject("data").get("token").getAsString();
+		final List<NameValuePair> form = new ArrayList<NameValuePair>();
+		form.add(new BasicNameValuePair("token", im));
+		final JsonArray[] got = new JsonArray[1];
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				got[0] = JsonParser.parseString(HttpUtils_2.doPost("http://api.example/im/fetch", form)).getAsJsonObject()
+						.getAsJsonArray("messages");
+				return got[0].size() > 0;
+			}
+		});
+		return got[0].get(0).getAsJsonObject();
+	}
+
+	private static void setLocation() {
+		System.setProperty("location.latitude", "31.23");
+		System.setProperty("location.longitude", "121.47");
+		System.setProperty("location.city", "上海市");
+	}
+
+	private static void clearLocation() {
+		System.clearProperty("location.latitude");
+		System.clearProperty("location.longitude");
+		System.clearProperty("location.city");
+	}
+
+	/** The list's rows, headers and footers left out. */
+	private static int rows(ListView list) {
+		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/** A finger pulling the list down from its top and letting go. */
+	private static void pull(ListView list) {
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 600, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 600, 0));
+	}
+
+	/**
+	 * Selects a tab of the main screen and opens its activity. Robolectric's TabHost only records the tabs (and its
+	 * LocalActivityManager cannot start them), so the tab's own intent is opened as the phone would.
+	 */
+	private static Activity tab(Activity main, int index) throws Exception {
+		TabHost host = ((TabActivity) main).getTabHost();
+		host.setCurrentTab(index);
+		return open(shadowOf(shadowOf(host).getCurrentTabSpec()).getContentAsIntent());
+	}
+}
