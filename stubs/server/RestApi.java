@@ -45,6 +45,7 @@ class RestApi {
 	static final int COMMENT_REWARD = 1;
 	static final int APPLY_REWARD = 2;
 	static final int INFO_REWARD = 5;
+	static final int PUBLISH_REWARD = 5;
 	static final int VIEW_MOBILE_VIP = 10;
 	static final int VIEW_MOBILE_NOT_VIP = 20;
 
@@ -335,9 +336,6 @@ class RestApi {
 		} else {
 			User u = newUser(d, now);
 			u.account = account;
-			if (type == 1) {
-				u.mobile = account; // 手机号注册即绑定了该手机
-			}
 			u.type = type;
 			u.pwd = s(d, "pwd");
 			r.ok().put("token", newToken(u));
@@ -741,6 +739,10 @@ class RestApi {
 		} else if (me.coins < coin) {
 			r.error(ERR_COIN, "魅力豆不足");
 		} else {
+			boolean first = true; // 首次发布约会有奖励 (PublicDatingSuccessActivity 显示并标记任务)
+			for (DateRec y : dates) {
+				first &= y.uin != me.uin;
+			}
 			DateRec x = new DateRec();
 			x.id = nextDateId++;
 			x.uin = me.uin;
@@ -754,9 +756,10 @@ class RestApi {
 			x.coin = coin;
 			x.createTime = now;
 			dates.add(x);
-			me.coins -= coin;
+			int reward = first ? PUBLISH_REWARD : 0;
+			me.coins += reward - coin;
 			r.ok().put("d_id", x.id);
-			r.data.put("coin", 0);
+			r.data.put("coin", reward);
 		}
 	}
 

@@ -64,8 +64,7 @@ public class DatesTest extends AppTestBase {
 
 	@Test
 	public void mainTabsCoinAndBindMobile() throws Exception {
-		String token = registerUser("13800000061", "secret1", "小六", 1);
-		call(token, "api.UserInfoService.unAttMobile", "{}");
+		registerUser("13800000061", "secret1", "小六", 1);
 		final Activity main = login("13800000061", "secret1");
 		TabActivity tabs = (TabActivity) main;
 		// 每日登录魅力豆
@@ -246,7 +245,7 @@ public class DatesTest extends AppTestBase {
 		login("13800000061", "secret1");
 		final Activity detail = openDetail(d, 0);
 		final XListView list = (XListView) detail.findViewById(R.id.xlistview);
-		assertTrue(visibleText(detail).contains("小美"));
+		assertEquals("小美", ((TextView) list.findViewById(R.id.nick_txt)).getText().toString());
 		waitRows(list, 10);
 		detail.findViewById(R.id.xlistview_footer_content).performClick();
 		waitRows(list, 12);
@@ -294,7 +293,7 @@ public class DatesTest extends AppTestBase {
 	public void applySendsTheOwnerAMessage() throws Exception {
 		String her = registerUser("13800000062", "secret1", "小美", 2);
 		int d = publish(her, "2", 0, PIC);
-		registerUser("13800000061", "secret1", "小六", 1);
+		registerBound();
 		login("13800000061", "secret1");
 		final Activity detail = openDetail(d, 0);
 		final Button apply = (Button) detail.findViewById(R.id.apply_btn);
@@ -315,7 +314,7 @@ public class DatesTest extends AppTestBase {
 		final Activity other = open(latest);
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return visibleText(other).contains("小美");
+				return ((TextView) other.findViewById(R.id.xlistview).findViewById(R.id.nick_txt)).length() > 0;
 			}
 		});
 		assertEquals("已报名", ((Button) other.findViewById(R.id.apply_btn)).getText().toString());
@@ -324,7 +323,7 @@ public class DatesTest extends AppTestBase {
 	@Test
 	public void applyRefusesOwnDateAndWrongGender() throws Exception {
 		int forWomen = publish(registerUser("13800000062", "secret1", "小美", 2), "2", 2, "");
-		int own = publish(registerUser("13800000061", "secret1", "小六", 1), "2", 0, "");
+		int own = publish(registerBound(), "2", 0, "");
 		login("13800000061", "secret1");
 		Activity detail = openDetail(own, 0);
 		detail.findViewById(R.id.apply_btn).performClick();
@@ -408,6 +407,14 @@ public class DatesTest extends AppTestBase {
 				+ gender + ",\"date_location\":\"" + location + "\",\"date_coin\":0,\"date_remark\":\"周末\",\"date_picurl\":\"" + pic + "\"}");
 		assertEquals(r.toString(), 0, r.get("retcode").getAsInt());
 		return r.getAsJsonObject("data").get("d_id").getAsInt();
+	}
+
+	/** 小六 (a man) with his mobile bound, as applying needs; his token. */
+	private String registerBound() {
+		String token = registerUser("13800000061", "secret1", "小六", 1);
+		call(token, "api.GetSmsCodeService.getAttachedSmsCode", "{\"mobile\":\"13800000061\"}");
+		call(token, "api.UserInfoService.attMobile", "{\"mobile\":\"13800000061\",\"code\":\"" + server.lastCode("13800000061") + "\"}");
+		return token;
 	}
 
 	private static void comment(String token, int d, String text, int replyUin) {

@@ -76,7 +76,7 @@ public class PeopleTest extends AppTestBase {
 		});
 		assertTrue(rows(list).contains("小红"));
 
-		list.performItemClick(null, 1, 0);
+		list.performItemClick(null, row(list, "小红"), 0);
 		Intent profile = shadowOf(near).getNextStartedActivity();
 		assertEquals(MyActivity.class.getName(), profile.getComponent().getClassName());
 		assertEquals(10002, profile.getIntExtra("fuin", 0));

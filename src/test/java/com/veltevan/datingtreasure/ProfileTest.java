@@ -1,10 +1,18 @@
 package com.veltevan.datingtreasure;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.EditText;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,8 +20,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.veltevan.datingtreasure.activity.adapter.Item;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.veltevan.datingtreasure.activity.AboutGetcoinActivity;
+import com.veltevan.datingtreasure.activity.ChatActivity;
+import com.veltevan.datingtreasure.activity.DatingDetailActivity;
+import com.veltevan.datingtreasure.activity.TopicActivity;
+import com.veltevan.datingtreasure.app.db.FriendDBManager;
+import com.veltevan.datingtreasure.app.db.ThemeDBManager;
 import com.veltevan.datingtreasure.activity.BlackListActivity;
 import com.veltevan.datingtreasure.activity.EditInfoActivity;
 import com.veltevan.datingtreasure.activity.MyActivity;
@@ -22,9 +41,23 @@ import com.veltevan.datingtreasure.activity.MyMlActivity;
 import com.veltevan.datingtreasure.activity.ScanPicActivity;
 import com.veltevan.datingtreasure.activity.SettingsActivity;
 
+import com.veltevan.datingtreasure.helper.FileUtil;
+import com.veltevan.datingtreasure.widget.CircleProgress;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: my profile, another's profile, theme, voice, edit profile and photos, coins and recharge. */
 public class ProfileTest extends AppTestBase {
@@ -37,13 +70,7 @@ public class ProfileTest extends AppTestBase {
 				+ "\"musics\":[\"摇滚\"],\"questions\":\"[{\\\"content\\\":\\\"你的爱好？\\\",\\\"answer\\\":\\\"爬山\\\"}]\"}");
 		call(me, "api.UserPhoService.upload", "{\"pic_urls\":[\"http://images.example/a.jpg\",\"http://images.example/b.jpg\"]}");
 		call(other, "api.UserInfoService.userHome", "{\"fuin\":" + uin(me) + "}");
-		Activity main = login("13800000081", "secret1");
-		final MyActivity my = (MyActivity) open(new Intent(main, MyActivity.class));
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return text(my, R.id.coins_txt).length() > 0;
-			}
-		});
+		final MyActivity my = openMine(login("13800000081", "secret1"));
 		String shown = visibleText(my);
 		for (String s : new String[] { "阿明", "爱生活", "阳光", "摇滚", "你的爱好？", "爬山" })
 			assertTrue(s + " in " + shown, shown.contains(s));
@@ -87,6 +114,302 @@ public class ProfileTest extends AppTestBase {
 		assertEquals(1, photos.getIntExtra("curPosition", -1));
 	}
 
+	@Test
+	public void themeChosenInTopicShowsOnProfile() throws Exception {
+		String me = registerUser("13800000083", "secret1", "阿明", 1);
+		final MyActivity my = openMine(login("13800000083", "secret1"));
+		my.findViewById(R.id.topic_img).performClick();
+		Intent asked = shadowOf(my).getNextStartedActivity();
+		final Activity topic = open(asked);
+		assertEquals(TopicActivity.class, topic.getClass());
+		final ListView rows = (ListView) topic.findViewById(R.id.xlistview);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return rows.getAdapter().getCount() > 2;
+			}
+		});
+		assertEquals(3, new ThemeDBManager(topic).query().size());
+		rows.performItemClick(null, 2, 1);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return topic.isFinishing();
+			}
+		});
+		assertEquals(2, call(me, "api.UserInfoService.getMyself", "").getAsJsonObject("data")
+				.getAsJsonObject("user_infos").get("theme").getAsInt());
+		shadowOf(my).receiveResult(asked, shadowOf(topic).getResultCode(), shadowOf(topic).getResultIntent());
+		String shown = ImageLoader.getInstance().getLoadingUriForView((ImageView) my.findViewById(R.id.topic_img));
+		assertTrue(shown, shown.startsWith("http://media.example/theme/2.png"));
+	}
+
+	@Test
+	public void anothersProfileChatBlacklistReportVisitors() throws Exception {
+		String me = registerUser("13800000084", "secret1", "阿明", 1);
+		String other = registerUser("13800000085", "secret2", "小红", 2);
+		final int fuin = uin(other);
+		Activity main = login("13800000084", "secret1");
+		Intent home = new Intent(main, MyActivity.class).putExtra("myself", false).putExtra("fuin", fuin);
+		final Activity her = open(home);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(her, R.id.title_txt).equals("小红");
+			}
+		});
+		// 访客：刚来访的自己
+		((ViewGroup) her.findViewById(R.id.visits_container_01)).getChildAt(0).performClick();
+		assertEquals(uin(me), shadowOf(her).getNextStartedActivity().getIntExtra("fuin", 0));
+		her.findViewById(R.id.latest_view).performClick();
+		Intent latest = shadowOf(her).getNextStartedActivity();
+		assertEquals(DatingDetailActivity.class.getName(), latest.getComponent().getClassName());
+		assertEquals(fuin, latest.getIntExtra("fuin", 0));
+
+		her.findViewById(R.id.chat_btn).performClick();
+		Intent chat = shadowOf(her).getNextStartedActivity();
+		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals("小红", chat.getStringExtra("nick_name"));
+		assertEquals("小红", new FriendDBManager(her).queryUserByUin(fuin).nick_name);
+
+		her.findViewById(R.id.right_txt).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.black_name_btn).performClick();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return "已加入黑名单".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		assertTrue(call(me, "api.UserBlackListService.getBlacklist", "{\"start\":0,\"offset\":10}").toString()
+				.contains("小红"));
+		her.findViewById(R.id.right_txt).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.report_btn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.harass_btn).performClick();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return "举报成功".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	@Test
+	public void introVoiceRecordedSavedAndPlayed() throws Exception {
+		String me = registerUser("13800000086", "secret1", "阿明", 1);
+		final MyActivity my = openMine(login("13800000086", "secret1"));
+		byte[] voice = "#!AMR\n voice of a test".getBytes("UTF-8");
+		View record = startRecording(my, voice);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return recordedSeconds() >= 1.2f;
+			}
+		});
+		touch(record, MotionEvent.ACTION_UP, 10);
+		Dialog save = ShadowDialog.getLatestDialog();
+		assertEquals("是否保存录音？", ((TextView) save.findViewById(R.id.remind_txt)).getText().toString());
+		save.findViewById(R.id.sure_btn).performClick();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return my.getString(R.string.dlg_upload_success).equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		JsonObject sound = call(me, "api.UserInfoService.getMyself", "").getAsJsonObject("data")
+				.getAsJsonObject("user_infos").getAsJsonObject("sound_infos");
+		String url = sound.get("url").getAsString();
+		assertTrue(url, url.startsWith("http://media.example/"));
+		assertTrue(sound.get("time").getAsInt() >= 1);
+		InputStream in = new URL(url).openStream();
+		assertArrayEquals(voice, readAll(in));
+
+		// 播放：进度环随播放填满，放完归零
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(2000, 0));
+		final CircleProgress round = (CircleProgress) my.findViewById(R.id.voice_round);
+		round.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.play_voice_btn).performClick();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return round.getMainProgress() > 0;
+			}
+		});
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return round.getMainProgress() == 0;
+			}
+		});
+	}
+
+	@Test
+	public void recordingUnderOneSecondIsRefused() throws Exception {
+		String me = registerUser("13800000087", "secret1", "阿明", 1);
+		MyActivity my = openMine(login("13800000087", "secret1"));
+		View record = startRecording(my, new byte[] { 1, 2, 3 });
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return recordedSeconds() > 0f && recordedSeconds() < 1f;
+			}
+		});
+		touch(record, MotionEvent.ACTION_UP, 10);
+		assertEquals(my.getString(R.string.record_too_short), ShadowToast.getTextOfLatestToast());
+		assertFalse(new File(FileUtil.getTempDir() + "my/voice.amr").exists());
+		assertFalse(call(me, "api.UserInfoService.getMyself", "").toString().contains("sound_infos"));
+	}
+
+	@Test
+	public void editProfileFieldsChoicesQuestionAndNewPhotoSaved() throws Exception {
+		String me = registerUser("13800000088", "secret1", "阿明", 1);
+		call(me, "api.UserPhoService.upload", "{\"pic_urls\":[\"http://images.example/a.jpg\"]}");
+		MyActivity my = openMine(login("13800000088", "secret1"));
+		final EditInfoActivity edit = openEdit(my);
+		((EditText) edit.findViewById(R.id.signature_edit)).setText("新签名");
+		edit.findViewById(R.id.job_view).performClick();
+		Activity job = answer(edit);
+		((ListView) job.findViewById(R.id.label_list_view)).performItemClick(null, 2, 2);
+		reply(edit, job);
+		String third = edit.getResources().getStringArray(R.array.job_array)[2];
+		assertEquals(third, text(edit, R.id.job_txt));
+		edit.findViewById(R.id.music_view).performClick();
+		Activity music = answer(edit);
+		((ListView) music.findViewById(R.id.label_list_view)).performItemClick(null, 1, 1);
+		music.findViewById(R.id.right_txt).performClick();
+		reply(edit, music);
+		edit.findViewById(R.id.add_question_view).performClick();
+		Activity question = answer(edit);
+		((ListView) question.findViewById(R.id.question_list)).performItemClick(null, 0, 0);
+		Activity ans = answer(question);
+		((EditText) ans.findViewById(R.id.answer_edit)).setText("爬山");
+		ans.findViewById(R.id.right_txt).performClick();
+		reply(question, ans);
+		reply(edit, question);
+		// 新照片：相册选图、裁剪；上传前又换成另一张
+		photo(edit, 1, R.id.btn_album);
+		photo(edit, 1, R.id.btn_camara);
+		assertEquals(3, ((ViewGroup) edit.findViewById(R.id.gridview)).getChildCount());
+		edit.findViewById(R.id.right_txt).performClick();
+		final ViewGroup pics = (ViewGroup) my.findViewById(R.id.pic_container_01);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return pics.getChildCount() == 2;
+			}
+		});
+		assertEquals("新签名", text(my, R.id.signature_txt));
+		assertEquals(third, text(my, R.id.job_txt));
+		JsonObject info = call(me, "api.UserInfoService.getMyself", "").getAsJsonObject("data").getAsJsonObject("user_infos");
+		String music1 = edit.getResources().getStringArray(R.array.music_array)[1];
+		String q1 = edit.getResources().getStringArray(R.array.questions)[0];
+		assertEquals("[\"" + music1 + "\"]", info.getAsJsonObject("interests").get("musics").toString());
+		assertEquals(q1, info.getAsJsonArray("questions").get(0).getAsJsonObject().get("content").getAsString());
+		assertEquals("1995-05-05", info.getAsJsonObject("infos").get("birth_date").getAsString());
+		assertEquals("1", info.getAsJsonObject("infos").get("work_area").getAsString());
+		assertEquals(2, info.getAsJsonArray("phos").size());
+	}
+
+	@Test
+	public void photoOrderAfterDragDeleteAndReplace() throws Exception {
+		final String me = registerUser("13800000089", "secret1", "阿明", 1);
+		call(me, "api.UserPhoService.upload", "{\"pic_urls\":[\"http://images.example/1.jpg\",\"http://images.example/2.jpg\","
+				+ "\"http://images.example/3.jpg\"]}");
+		JsonArray phos = call(me, "api.UserInfoService.getMyself", "").getAsJsonObject("data").getAsJsonObject("user_infos")
+				.getAsJsonArray("phos");
+		int p1 = phos.get(0).getAsJsonObject().get("id").getAsInt(), p3 = phos.get(2).getAsJsonObject().get("id").getAsInt();
+		final MyActivity my = openMine(login("13800000089", "secret1"));
+		EditInfoActivity edit = openEdit(my);
+		// 长按第三张拖到第一格
+		ViewGroup grid = (ViewGroup) edit.findViewById(R.id.gridview);
+		grid.getChildAt(2).performLongClick();
+		float cell = grid.getWidth() / 4f;
+		touch(grid, MotionEvent.ACTION_MOVE, cell / 2, cell / 2);
+		touch(grid, MotionEvent.ACTION_UP, cell / 2, cell / 2);
+		assertEquals(p3, ((Item) grid.getChildAt(0).getTag()).getId());
+		grid.getChildAt(1).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.del_pic).performClick();
+		photo(edit, 1, R.id.btn_camara);
+		edit.findViewById(R.id.right_txt).performClick();
+		for (int i = 0; i < 40; i++) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(50); }
+		System.out.println("DBG " + call(me, "api.UserInfoService.getMyself", "") + " toast=" + ShadowToast.getTextOfLatestToast());
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return !AppTestBase.call(me, "api.UserInfoService.getMyself", "").toString().contains("images.example");
+			}
+		});
+		phos = call(me, "api.UserInfoService.getMyself", "").getAsJsonObject("data").getAsJsonObject("user_infos")
+				.getAsJsonArray("phos");
+		assertEquals(2, phos.size());
+		assertEquals(p3, phos.get(0).getAsJsonObject().get("id").getAsInt());
+	}
+
+	private static EditInfoActivity openEdit(MyActivity my) throws Exception {
+		my.findViewById(R.id.right_txt).performClick();
+		final EditInfoActivity edit = (EditInfoActivity) openNext(my);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return ((ViewGroup) edit.findViewById(R.id.gridview)).getChildCount() > 1;
+			}
+		});
+		return edit;
+	}
+
+	/** 点格子，在弹出的菜单里选相册或拍照；选来的图经裁剪页交回 */
+	private static void photo(EditInfoActivity edit, int tile, int way) throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		((ViewGroup) edit.findViewById(R.id.gridview)).getChildAt(tile).performClick();
+		ShadowDialog.getLatestDialog().findViewById(way).performClick();
+		Intent asked = shadowOf(edit).getNextStartedActivity();
+		File jpg = way == R.id.btn_album ? new File(FileUtil.getTempDir(), "album.jpg")
+				: new File(((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		FileOutputStream out = new FileOutputStream(jpg);
+		Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		shadowOf(edit).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
+		Activity clip = answer(edit);
+		clip.findViewById(R.id.btn_sure).performClick();
+		reply(edit, clip);
+	}
+
+	/** 打开调用方为结果而启动的页面 */
+	private static Activity answer(Activity caller) throws Exception {
+		return openNext(caller);
+	}
+
+	/** 页面结束后把它的结果交回调用方 */
+	private static void reply(Activity caller, final Activity started) throws Exception {
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return started.isFinishing();
+			}
+		});
+		shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(),
+				shadowOf(started).getResultIntent());
+	}
+
+	/** 按住录音键；麦克风在这里不写文件，由测试写入录下的内容 */
+	private static View startRecording(MyActivity my, byte[] voice) throws Exception {
+		my.findViewById(R.id.voice_round).performClick();
+		View record = ShadowDialog.getLatestDialog().findViewById(R.id.record_btn);
+		record.performLongClick();
+		FileOutputStream out = new FileOutputStream(FileUtil.getTempDir() + "my/voice.amr");
+		out.write(voice);
+		out.close();
+		return record;
+	}
+
+	private static float recordedSeconds() {
+		return (Float) ReflectionHelpers.getStaticField(MyActivity.class, "recodeTime");
+	}
+
+	private static byte[] readAll(InputStream in) throws Exception {
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		byte[] b = new byte[4096];
+		for (int n; (n = in.read(b)) != -1;)
+			buf.write(b, 0, n);
+		in.close();
+		return buf.toByteArray();
+	}
+
+	private static MyActivity openMine(Activity main) throws Exception {
+		final MyActivity my = (MyActivity) open(new Intent(main, MyActivity.class));
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(my, R.id.coins_txt).length() > 0;
+			}
+		});
+		return my;
+	}
+
 	private static int uin(String token) {
 		JsonObject reply = call(token, "api.UserInfoService.getMyself", "");
 		return reply.getAsJsonObject("data").getAsJsonObject("user_infos").get("uin").getAsInt();
@@ -97,8 +420,12 @@ public class ProfileTest extends AppTestBase {
 	}
 
 	private static void touch(View v, int action, float y) {
+		touch(v, action, 100, y);
+	}
+
+	private static void touch(View v, int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(now, now, action, 100, y, 0);
+		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
 		v.dispatchTouchEvent(e);
 		e.recycle();
 	}

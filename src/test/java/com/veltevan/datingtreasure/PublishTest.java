@@ -8,15 +8,22 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.app.TabActivity;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.veltevan.datingtreasure.activity.ChatActivity;
 import com.veltevan.datingtreasure.activity.ChooseCityActivity;
 import com.veltevan.datingtreasure.activity.ClipPictureActivity;
 import com.veltevan.datingtreasure.activity.DatingDetailActivity;
 import com.veltevan.datingtreasure.activity.DatingTypeActivity;
+import com.veltevan.datingtreasure.activity.MainActivity;
+import com.veltevan.datingtreasure.activity.MyMlActivity;
 import com.veltevan.datingtreasure.activity.PublicDatingActivity;
 import com.veltevan.datingtreasure.activity.PublicDatingSuccessActivity;
 import com.veltevan.datingtreasure.activity.PublicMoreActivity;
@@ -28,6 +35,7 @@ import java.util.concurrent.Callable;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -37,8 +45,8 @@ public class PublishTest extends AppTestBase {
 
 	@Test
 	public void publishFromCentreMenu() throws Exception {
-		String token = registerUser("13900000001", "secret1", "小美", 2);
-		Activity main = login("13900000001", "secret1");
+		String token = registerUser(MOBILE, PWD, "小美", 2);
+		Activity main = login(MOBILE, PWD);
 		main.findViewById(R.id.center_img).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.option_04).performClick(); // 和TA要礼物
 		final Activity pub = openNext(main);
@@ -62,7 +70,7 @@ public class PublishTest extends AppTestBase {
 		});
 		pick((AdapterView<?>) city.findViewById(R.id.city_list_view), 1);
 		back(pub, city);
-		String cityName = text(pub, R.id.date_location_txt);
+		assertTrue(text(pub, R.id.date_location_txt).length() > 0);
 
 		((EditText) pub.findViewById(R.id.date_text_edit)).setText("一束花");
 
@@ -86,10 +94,10 @@ public class PublishTest extends AppTestBase {
 		pub.findViewById(R.id.right_txt).performClick();
 		final Activity more = openNext(pub);
 		assertEquals(PublicMoreActivity.class, more.getClass());
-		waitUntil(new Callable<Boolean>() {
+		final String coins = coins(token) + "";
+		waitUntil(new Callable<Boolean>() { // 自己的魅力豆 (myCoin)
 			public Boolean call() {
-				System.out.println("DBG left " + text(more, R.id.left_num_txt));
-				return "100".equals(text(more, R.id.left_num_txt));
+				return coins.equals(text(more, R.id.left_num_txt));
 			}
 		});
 		((EditText) more.findViewById(R.id.coins_edit)).setText("60");
@@ -101,28 +109,374 @@ public class PublishTest extends AppTestBase {
 		more.findViewById(R.id.public_btn).performClick();
 		Activity done = openNext(more);
 		assertEquals(PublicDatingSuccessActivity.class, done.getClass());
-
+		Dialog reward = ShadowDialog.getLatestDialog(); // 首次发布的奖励
+		assertEquals("+5魅力", text(reward, R.id.num_txt));
+		assertEquals(Integer.parseInt(coins) - 60 + 5, coins(token));
 		JsonObject item = call(token, "api.DatesService.dateList", "{\"start\":0,\"offset\":10}").getAsJsonObject("data")
 				.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("date_info");
 		assertEquals(5, item.get("date_type").getAsInt());
 		assertEquals(1, item.get("date_content").getAsInt());
 		assertEquals("一束花", item.get("date_text").getAsString());
 		assertEquals(60, item.get("date_coin").getAsInt());
-		assertTrue(item.get("date_picurl").getAsString().startsWith("http://"));
-		assertTrue(cityName.length() > 0);
+		assertTrue(item.get("date_picurl").getAsString().startsWith("http://media.example/"));
+		assertTrue(item.get("date_location").getAsString().length() > 0);
 
 		done.findViewById(R.id.wx_img).performClick();
 		assertEquals(done.getString(R.string.dlg_share_success), ShadowToast.getTextOfLatestToast());
+		done.findViewById(R.id.left_txt).performClick();
+		Intent tabs = shadowOf(done).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), tabs.getComponent().getClassName());
+		assertEquals(0, tabs.getIntExtra("skip", -1));
 		done.findViewById(R.id.detail_btn).performClick();
-		Activity detail = openNext(done);
-		assertEquals(DatingDetailActivity.class, detail.getClass());
-		assertEquals(item.get("id").getAsInt(), detail.getIntent().getIntExtra("d_id", 0));
+		assertEquals(item.get("id").getAsInt(), shadowOf(done).getNextStartedActivity().getIntExtra("d_id", 0));
+		reward.findViewById(R.id.left_btn).performClick();
+		assertTasks(openNext(done), true, false, true, false);
+	}
+
+	@Test
+	public void myDatesPublishedCommentedApplied() throws Exception {
+		String other = registerUser("13900000002", PWD, "阿明", 1);
+		int hers = publish(other, 1, 0);
+		String me = registerUser(MOBILE, PWD, "小美", 2);
+		ok(call(me, "api.CommentService.comment", "{\"d_id\":" + hers + ",\"content\":\"好呀\",\"reply_uin\":0}"));
+		ok(call(me, "api.ApplyService.apply", "{\"d_id\":" + hers + "}"));
+		int newest = 0;
+		for (int k = 0; k < 11; k++)
+			newest = publish(me, 1, 0);
+		Activity my = tab(login(MOBILE, PWD), 3);
+
+		Activity mine = click(my, R.id.faqi_view);
+		ListView list = (ListView) mine.findViewById(R.id.xlistview);
+		waitRows(list, 10);
+		loadMore(list);
+		waitRows(list, 11);
+		assertDetail(mine, list, newest, 1);
+
+		for (int type = 2; type <= 3; type++) {
+			Activity theirs = click(my, type == 2 ? R.id.comment_view : R.id.apply_view);
+			ListView rows = (ListView) theirs.findViewById(R.id.xlistview);
+			waitRows(rows, 1);
+			assertDetail(theirs, rows, hers, type);
+		}
+	}
+
+	@Test
+	public void applicantsMobileCallSmsAndChat() throws Exception {
+		String me = registerUser(MOBILE, PWD, "小美", 2);
+		bindMobile(me, MOBILE);
+		int d = publish(me, 3, 0);
+		String bound = registerUser("13900000003", PWD, "阿强", 1);
+		bindMobile(bound, "13900000003");
+		ok(call(bound, "api.ApplyService.apply", "{\"d_id\":" + d + "}"));
+		for (int k = 0; k < 10; k++)
+			ok(call(registerUser("1390000010" + k, PWD, "路人" + k, 1), "api.ApplyService.apply", "{\"d_id\":" + d + "}"));
+		login(MOBILE, PWD);
+
+		Activity detail = openDetail(d, 1);
+		assertEquals("报名管理", text(detail, R.id.apply_btn));
+		Activity apply = click(detail, R.id.apply_btn);
+		ListView list = (ListView) apply.findViewById(R.id.xlistview);
+		waitRows(list, 10);
+		loadMore(list);
+		waitRows(list, 11);
+		int before = coins(me);
+
+		// 查看号码: 20 魅力豆 (getDict 的非会员价)
+		row(list, 0).findViewById(R.id.check_btn).performClick();
+		Dialog ask = ShadowDialog.getLatestDialog();
+		assertEquals("查看对方手机号需要支付20个魅力豆，是否同意？", text(ask, R.id.remind_txt));
+		ask.findViewById(R.id.sure_btn).performClick();
+		final ListView rows = list;
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return row(rows, 0).findViewById(R.id.call_btn).getVisibility() == View.VISIBLE;
+			}
+		});
+		assertEquals(before - 20, coins(me));
+		row(list, 0).findViewById(R.id.call_btn).performClick();
+		Dialog tel = ShadowDialog.getLatestDialog();
+		assertEquals("13900000003", text(tel, R.id.tel_btn));
+		tel.findViewById(R.id.tel_btn).performClick();
+		Intent dial = shadowOf(apply).getNextStartedActivity();
+		assertEquals("android.intent.action.DIAL", dial.getAction());
+		assertEquals("tel:13900000003", dial.getDataString());
+		row(list, 0).findViewById(R.id.email_btn).performClick();
+		Intent sms = shadowOf(apply).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+		assertEquals("13900000003", sms.getData().getHost());
+
+		// 没绑手机的报名者: 提示, 转到聊天
+		row(list, 1).findViewById(R.id.check_btn).performClick();
+		Dialog old = ShadowDialog.getLatestDialog();
+		assertEquals("该用户仍在使用旧版本，无法查看", text(old, R.id.remind_txt));
+		old.findViewById(R.id.sure_btn).performClick();
+		Intent chat = shadowOf(apply).getNextStartedActivity();
+		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals("路人0", chat.getStringExtra("nick_name"));
+		assertEquals(1, chat.getIntExtra("genter", 0));
+		assertTrue(chat.getIntExtra("uin", 0) > 0);
+		assertTrue(chat.hasExtra("logo_url") && chat.hasExtra("s_logo_url"));
+	}
+
+	@Test
+	public void addCoinsAndRepublish() throws Exception {
+		String me = registerUser(MOBILE, PWD, "小美", 2);
+		int d = publish(me, 2, 20);
+		login(MOBILE, PWD);
+
+		Activity more = editDate(openDetail(d, 1), R.id.add_coin_btn);
+		waitText(more, R.id.remark_title_txt, "愿意花费的魅力豆（至少20魅力豆，当前排名第1位）");
+		more.findViewById(R.id.public_btn).performClick(); // 空的追加数额
+		assertEquals("追加至少需要20魅力豆", ShadowToast.getTextOfLatestToast());
+		((EditText) more.findViewById(R.id.coins_edit)).setText("30");
+		waitText(more, R.id.ml_remark_txt, "追加30魅力豆，当前排名第1位");
+		more.findViewById(R.id.public_btn).performClick();
+		assertEquals(PublicDatingSuccessActivity.class, openNext(more).getClass());
+		assertEquals(50, dateInfo(me, d).get("date_coin").getAsInt());
+
+		ok(call(me, "api.UserManagerDatesService.delete", "{\"d_id\":" + d + "}"));
+		Activity again = editDate(openDetail(d, 1), R.id.republic_btn);
+		assertEquals("愿意花费的魅力豆（至少50魅力豆）", text(again, R.id.remark_title_txt));
+		((EditText) again.findViewById(R.id.coins_edit)).setText("50");
+		again.findViewById(R.id.public_btn).performClick();
+		assertEquals(PublicDatingSuccessActivity.class, openNext(again).getClass());
+		JsonObject republished = call(me, "api.DatesService.dateList", "{\"start\":0,\"offset\":10}").getAsJsonObject("data")
+				.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("date_info");
+		assertEquals(2, republished.get("date_type").getAsInt());
+		assertEquals(50, republished.get("date_coin").getAsInt());
+	}
+
+	@Test
+	public void coinTasksShowWhatIsDone() throws Exception {
+		String other = registerUser("13900000002", PWD, "阿明", 1);
+		int d = publish(other, 1, 0);
+		String me = registerUser(MOBILE, PWD, "小美", 2);
+		bindMobile(me, MOBILE);
+		Activity my = tab(login(MOBILE, PWD), 3);
+		assertTasks(click(my, R.id.get_ml_view), true, false, false, false);
+
+		Activity detail = openDetail(d, 0);
+		detail.findViewById(R.id.apply_btn).performClick(); // 报名: 任务"报名或评论"
+		openNext(detail);
+		assertTasks(click(my, R.id.get_ml_view), true, true, false, false);
+	}
+
+	// ---------------------------------------------------------------- rules
+
+	@Test
+	public void baseCoinsOfEachDateType() throws Exception {
+		int[][] cases = { { 1, 50 }, { 2, 50 }, { 3, 90 }, { 4, 490 }, { 5, 50 }, { 6, 490 }, { 7, 50 } };
+		for (int[] c : cases)
+			assertEquals("date_type " + c[0], c[1], baseCoins(c[0], "100"));
+		assertEquals(1490, baseCoins(6, "10000")); // 赠送礼金: 礼金的 14.9%, 至少 490
+	}
+
+	@Test
+	public void publishRefusedBelowBaseOrBeyondOwnCoins() throws Exception {
+		String me = registerUser(MOBILE, PWD, "小美", 2);
+		login(MOBILE, PWD);
+		Activity more = open(nextIntent(3, "1", null));
+		((EditText) more.findViewById(R.id.coins_edit)).setText("80");
+		more.findViewById(R.id.public_btn).performClick();
+		assertEquals("至少需要90魅力豆", ShadowToast.getTextOfLatestToast());
+
+		((EditText) more.findViewById(R.id.coins_edit)).setText("500"); // 比自己的魅力豆多: 服务器答 10033
+		more.findViewById(R.id.public_btn).performClick();
+		final Dialog[] dlg = new Dialog[1];
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				dlg[0] = ShadowDialog.getLatestDialog();
+				return dlg[0].findViewById(R.id.remind_txt) != null && dlg[0].isShowing();
+			}
+		});
+		assertEquals("魅力豆不足", text(dlg[0], R.id.remind_txt));
+		dlg[0].findViewById(R.id.sure_btn).performClick();
+		assertEquals(MyMlActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(0, call(me, "api.UserManagerDatesService.myDates", "{\"start\":0,\"offset\":10}").getAsJsonObject("data")
+				.getAsJsonArray("items").size());
+	}
+
+	@Test
+	public void viewingMobileRefusedWithTooFewCoins() throws Exception {
+		String me = registerUser(MOBILE, PWD, "小美", 2);
+		bindMobile(me, MOBILE);
+		int d = publish(me, 1, 95); // 剩下的不到查看号码要的 20
+		String bound = registerUser("13900000003", PWD, "阿强", 1);
+		bindMobile(bound, "13900000003");
+		ok(call(bound, "api.ApplyService.apply", "{\"d_id\":" + d + "}"));
+		login(MOBILE, PWD);
+
+		Activity apply = click(openDetail(d, 1), R.id.apply_btn);
+		ListView list = (ListView) apply.findViewById(R.id.xlistview);
+		waitRows(list, 1);
+		int before = coins(me);
+		row(list, 0).findViewById(R.id.check_btn).performClick();
+		Dialog charge = ShadowDialog.getLatestDialog();
+		assertEquals("您将花费20魅力豆查看该号码", text(charge, R.id.remind_txt));
+		assertEquals("去充值", text(charge, R.id.sure_btn));
+		charge.findViewById(R.id.sure_btn).performClick();
+		assertEquals(MyMlActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(before, coins(me));
+	}
+
+	@Test
+	public void rankCountsRicherDatesOfThePlace() throws Exception {
+		String other = registerUser("13900000002", PWD, "阿明", 1);
+		publishAt(other, "1", 80);
+		publishAt(other, "1", 30);
+		publishAt(other, "2", 300); // 别的城市不算
+		registerUser(MOBILE, PWD, "小美", 2);
+		login(MOBILE, PWD);
+		Activity more = open(nextIntent(1, "1", null));
+		int[][] cases = { { 50, 2 }, { 20, 3 }, { 100, 1 } };
+		for (int[] c : cases) {
+			((EditText) more.findViewById(R.id.coins_edit)).setText(c[0] + "");
+			waitText(more, R.id.ml_remark_txt, "花费" + c[0] + "魅力豆，当前排名第" + c[1] + "位");
+		}
 	}
 
 	// ---------------------------------------------------------------- helpers
 
+	private static final String MOBILE = "13900000001", PWD = "secret1";
+
+	/** A date of the token's user in city "1", published straight to the server; its id. */
+	private static int publish(String token, int type, int coin) {
+		return publishAt(token, "1", coin, type);
+	}
+
+	private static int publishAt(String token, String location, int coin) {
+		return publishAt(token, location, coin, 1);
+	}
+
+	private static int publishAt(String token, String location, int coin, int type) {
+		JsonObject r = call(token, "api.UserManagerDatesService.publish", "{\"date_type\":" + type
+				+ ",\"date_text\":\"\",\"date_gender\":0,\"date_content\":1,\"date_location\":\"" + location
+				+ "\",\"date_remark\":\"周末\",\"date_coin\":" + coin + "}");
+		ok(r);
+		return r.getAsJsonObject("data").get("d_id").getAsInt();
+	}
+
+	private static void ok(JsonObject reply) {
+		assertEquals(reply.toString(), 0, reply.get("retcode").getAsInt());
+	}
+
+	private void bindMobile(String token, String mobile) {
+		ok(call(token, "api.GetSmsCodeService.getAttachedSmsCode", "{\"mobile\":\"" + mobile + "\"}"));
+		ok(call(token, "api.UserInfoService.attMobile", "{\"mobile\":\"" + mobile + "\",\"code\":\"" + server.lastCode(mobile) + "\"}"));
+	}
+
+	private static int coins(String token) {
+		return call(token, "api.UserAccountService.myCoin", "").getAsJsonObject("data").get("coins").getAsInt();
+	}
+
+	private static JsonObject dateInfo(String token, int d) {
+		return call(token, "api.DatesService.visitDate", "{\"d_id\":" + d + "}").getAsJsonObject("data").getAsJsonObject("date_info");
+	}
+
+	/** The date's base coins: what PublicDatingActivity hands to PublicMoreActivity for the type. */
+	private static int baseCoins(int type, String text) throws Exception {
+		return nextIntent(type, "1", text).getIntExtra("date_coin", -1);
+	}
+
+	/** PublicDatingActivity filled in (content, place, text where shown); the intent of its "next" button. */
+	private static Intent nextIntent(int type, String location, String text) throws Exception {
+		Activity pub = open(new Intent(RuntimeEnvironment.getApplication(), PublicDatingActivity.class).putExtra("date_type", type));
+		pub.findViewById(R.id.date_content_view).performClick();
+		shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("date_content", 0).putExtra("date_content_str", "吃饭"));
+		pub.findViewById(R.id.date_location_view).performClick();
+		shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("city_name", "北京").putExtra("localtion", location));
+		if (pub.findViewById(R.id.date_text_view).getVisibility() == View.VISIBLE)
+			((EditText) pub.findViewById(R.id.date_text_edit)).setText(text);
+		pub.findViewById(R.id.right_txt).performClick();
+		Intent next = shadowOf(pub).getNextStartedActivity();
+		assertEquals(PublicMoreActivity.class.getName(), next.getComponent().getClassName());
+		return next;
+	}
+
+	/** The detail screen as the app opens it (type 1: one's own date), once it shows the date. */
+	private static Activity openDetail(int d, int type) throws Exception {
+		final Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), DatingDetailActivity.class)
+				.putExtra("d_id", d).putExtra("type", type));
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return ((TextView) detail.findViewById(R.id.xlistview).findViewById(R.id.nick_txt)).length() > 0;
+			}
+		});
+		return detail;
+	}
+
+	/** The detail's right title button, then the button of the dialog it shows; the screen that opens. */
+	private static Activity editDate(Activity detail, int button) throws Exception {
+		detail.findViewById(R.id.right_txt).performClick();
+		ShadowDialog.getLatestDialog().findViewById(button).performClick();
+		return openNext(detail);
+	}
+
+	private static Activity tab(Activity main, int index) throws Exception {
+		TabHost host = ((TabActivity) main).getTabHost();
+		host.setCurrentTab(index);
+		return open(shadowOf(shadowOf(host).getCurrentTabSpec()).getContentAsIntent());
+	}
+
+	private static Activity click(Activity a, int id) throws Exception {
+		a.findViewById(id).performClick();
+		return openNext(a);
+	}
+
+	/** A row of the list opens the date's detail with the list's type. */
+	private static void assertDetail(Activity a, ListView list, int d, int type) {
+		list.performItemClick(null, 1, 0);
+		Intent detail = shadowOf(a).getNextStartedActivity();
+		assertEquals(DatingDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(d, detail.getIntExtra("d_id", 0));
+		assertEquals(type, detail.getIntExtra("type", 0));
+	}
+
+	private static void assertTasks(Activity about, boolean... done) {
+		int[] rows = { R.id.task_regist_view, R.id.task_apply_view, R.id.task_public_view, R.id.task_complete_view };
+		for (int k = 0; k < rows.length; k++)
+			assertEquals(done[k] ? "已完成" : "未完成",
+					((TextView) about.findViewById(rows[k]).findViewById(R.id.task_state_txt)).getText().toString());
+	}
+
+	private static int rows(ListView list) {
+		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/** The list's row (headers left out), as its adapter shows it now. */
+	private static View row(ListView list, int k) {
+		return list.getAdapter().getView(k + list.getHeaderViewsCount(), null, list);
+	}
+
+	private static void waitRows(final ListView list, final int n) throws Exception {
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return rows(list) == n;
+			}
+		});
+	}
+
+	/** A click on the list's footer ("load more"). */
+	private static void loadMore(ListView list) {
+		list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.xlistview_footer_content).performClick();
+	}
+
+	private static void waitText(final Activity a, final int id, final String text) throws Exception {
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(text(a, id));
+			}
+		});
+	}
+
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static String text(Dialog d, int id) {
+		return ((TextView) d.findViewById(id)).getText().toString();
 	}
 
 	private static void pick(AdapterView<?> list, int position) {

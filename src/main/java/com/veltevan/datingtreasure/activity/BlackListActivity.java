@@ -242,7 +242,7 @@ public class BlackListActivity extends BaseActivity implements AdapterView.OnIte
 		del_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, 114, this);
 		del_dlg.content_str ="恢复";
 		del_dlg.show();
-		return false;
+		return true;
 	}
 	
 }
