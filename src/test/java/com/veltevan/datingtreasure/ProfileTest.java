@@ -295,7 +295,7 @@ public class ProfileTest extends AppTestBase {
 		assertEquals(q1, info.getAsJsonArray("questions").get(0).getAsJsonObject().get("content").getAsString());
 		assertEquals("1995-05-05", info.getAsJsonObject("infos").get("birth_date").getAsString());
 		assertEquals("1", info.getAsJsonObject("infos").get("work_area").getAsString());
-		assertEquals(2, info.getAsJsonArray("phos").size());
+		assertEquals(2, phos(me).size());
 	}
 
 	@Test
@@ -303,11 +303,8 @@ public class ProfileTest extends AppTestBase {
 		final String me = registerUser("13800000089", "secret1", "阿明", 1);
 		call(me, "api.UserPhoService.upload", "{\"pic_urls\":[\"http://images.example/1.jpg\",\"http://images.example/2.jpg\","
 				+ "\"http://images.example/3.jpg\"]}");
-		JsonArray phos = call(me, "api.UserInfoService.getMyself", "").getAsJsonObject("data").getAsJsonObject("user_infos")
-				.getAsJsonArray("phos");
-		int p1 = phos.get(0).getAsJsonObject().get("id").getAsInt(), p3 = phos.get(2).getAsJsonObject().get("id").getAsInt();
-		final MyActivity my = openMine(login("13800000089", "secret1"));
-		EditInfoActivity edit = openEdit(my);
+		int p3 = phos(me).get(2).getAsJsonObject().get("id").getAsInt();
+		EditInfoActivity edit = openEdit(openMine(login("13800000089", "secret1")));
 		// 长按第三张拖到第一格
 		ViewGroup grid = (ViewGroup) edit.findViewById(R.id.gridview);
 		grid.getChildAt(2).performLongClick();
@@ -319,17 +316,15 @@ public class ProfileTest extends AppTestBase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.del_pic).performClick();
 		photo(edit, 1, R.id.btn_camara);
 		edit.findViewById(R.id.right_txt).performClick();
-		for (int i = 0; i < 40; i++) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(50); }
-		System.out.println("DBG " + call(me, "api.UserInfoService.getMyself", "") + " toast=" + ShadowToast.getTextOfLatestToast());
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return !AppTestBase.call(me, "api.UserInfoService.getMyself", "").toString().contains("images.example");
+				return phos(me).size() == 2;
 			}
 		});
-		phos = call(me, "api.UserInfoService.getMyself", "").getAsJsonObject("data").getAsJsonObject("user_infos")
-				.getAsJsonArray("phos");
-		assertEquals(2, phos.size());
+		// 拖动后的顺序；删掉的和被替换的旧图经 d_ids 去掉，新图在被替换的位置
+		JsonArray phos = phos(me);
 		assertEquals(p3, phos.get(0).getAsJsonObject().get("id").getAsInt());
+		assertTrue(phos.get(1).toString().contains("http://media.example/"));
 	}
 
 	private static EditInfoActivity openEdit(MyActivity my) throws Exception {
@@ -408,6 +403,11 @@ public class ProfileTest extends AppTestBase {
 			}
 		});
 		return my;
+	}
+
+	private static JsonArray phos(String token) {
+		return call(token, "api.UserInfoService.getMyself", "").getAsJsonObject("data").getAsJsonObject("user_infos")
+				.getAsJsonArray("phos");
 	}
 
 	private static int uin(String token) {

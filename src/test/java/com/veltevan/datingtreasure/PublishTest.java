@@ -143,7 +143,7 @@ public class PublishTest extends AppTestBase {
 		int newest = 0;
 		for (int k = 0; k < 11; k++)
 			newest = publish(me, 1, 0);
-		Activity my = tab(login(MOBILE, PWD), 3);
+		Activity my = mine(login(MOBILE, PWD));
 
 		Activity mine = click(my, R.id.faqi_view);
 		ListView list = (ListView) mine.findViewById(R.id.xlistview);
@@ -252,7 +252,7 @@ public class PublishTest extends AppTestBase {
 		int d = publish(other, 1, 0);
 		String me = registerUser(MOBILE, PWD, "小美", 2);
 		bindMobile(me, MOBILE);
-		Activity my = tab(login(MOBILE, PWD), 3);
+		Activity my = mine(login(MOBILE, PWD));
 		assertTasks(click(my, R.id.get_ml_view), true, false, false, false);
 
 		Activity detail = openDetail(d, 0);
@@ -322,13 +322,13 @@ public class PublishTest extends AppTestBase {
 	@Test
 	public void rankCountsRicherDatesOfThePlace() throws Exception {
 		String other = registerUser("13900000002", PWD, "阿明", 1);
-		publishAt(other, "1", 80);
-		publishAt(other, "1", 30);
-		publishAt(other, "2", 300); // 别的城市不算
+		publishAt(other, "1", 40);
+		publishAt(other, "1", 15);
+		publishAt(other, "2", 45); // 别的城市不算
 		registerUser(MOBILE, PWD, "小美", 2);
 		login(MOBILE, PWD);
 		Activity more = open(nextIntent(1, "1", null));
-		int[][] cases = { { 50, 2 }, { 20, 3 }, { 100, 1 } };
+		int[][] cases = { { 20, 2 }, { 10, 3 }, { 50, 1 } };
 		for (int[] c : cases) {
 			((EditText) more.findViewById(R.id.coins_edit)).setText(c[0] + "");
 			waitText(more, R.id.ml_remark_txt, "花费" + c[0] + "魅力豆，当前排名第" + c[1] + "位");
@@ -414,10 +414,17 @@ public class PublishTest extends AppTestBase {
 		return openNext(detail);
 	}
 
-	private static Activity tab(Activity main, int index) throws Exception {
+	/** The "me" tab (tag "3") opened by its own intent, once its list shows the menu rows. */
+	private static Activity mine(Activity main) throws Exception {
 		TabHost host = ((TabActivity) main).getTabHost();
-		host.setCurrentTab(index);
-		return open(shadowOf(shadowOf(host).getCurrentTabSpec()).getContentAsIntent());
+		host.setCurrentTabByTag("3");
+		final Activity my = open(shadowOf(shadowOf(host).getCurrentTabSpec()).getContentAsIntent());
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return my.findViewById(R.id.faqi_view) != null;
+			}
+		});
+		return my;
 	}
 
 	private static Activity click(Activity a, int id) throws Exception {
