@@ -8,39 +8,41 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.TabActivity;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
-import android.widget.EditText;
-import android.content.Intent;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.veltevan.datingtreasure.activity.adapter.Item;
-import android.widget.ImageView;
-import android.widget.ListView;
-
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.veltevan.datingtreasure.activity.AboutGetcoinActivity;
-import com.veltevan.datingtreasure.activity.ChatActivity;
-import com.veltevan.datingtreasure.activity.DatingDetailActivity;
-import com.veltevan.datingtreasure.activity.TopicActivity;
-import com.veltevan.datingtreasure.app.db.FriendDBManager;
-import com.veltevan.datingtreasure.app.db.ThemeDBManager;
 import com.veltevan.datingtreasure.activity.BlackListActivity;
+import com.veltevan.datingtreasure.activity.ChatActivity;
+import com.veltevan.datingtreasure.activity.ChooseSingleActivity;
+import com.veltevan.datingtreasure.activity.DatingDetailActivity;
 import com.veltevan.datingtreasure.activity.EditInfoActivity;
 import com.veltevan.datingtreasure.activity.MyActivity;
 import com.veltevan.datingtreasure.activity.MyDatingActivity;
 import com.veltevan.datingtreasure.activity.MyMlActivity;
 import com.veltevan.datingtreasure.activity.ScanPicActivity;
 import com.veltevan.datingtreasure.activity.SettingsActivity;
-
+import com.veltevan.datingtreasure.activity.TopicActivity;
+import com.veltevan.datingtreasure.activity.adapter.Item;
+import com.veltevan.datingtreasure.app.db.FriendDBManager;
+import com.veltevan.datingtreasure.app.db.ThemeDBManager;
 import com.veltevan.datingtreasure.helper.FileUtil;
 import com.veltevan.datingtreasure.widget.CircleProgress;
 
@@ -52,12 +54,13 @@ import java.net.URL;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: my profile, another's profile, theme, voice, edit profile and photos, coins and recharge. */
 public class ProfileTest extends AppTestBase {
@@ -72,7 +75,7 @@ public class ProfileTest extends AppTestBase {
 		call(other, "api.UserInfoService.userHome", "{\"fuin\":" + uin(me) + "}");
 		final MyActivity my = openMine(login("13800000081", "secret1"));
 		String shown = visibleText(my);
-		for (String s : new String[] { "阿明", "爱生活", "阳光", "摇滚", "你的爱好？", "爬山" })
+		for (String s : new String[] { "设置", "编辑资料", "阿明", "爱生活", "阳光", "摇滚", "你的爱好？", "爬山" })
 			assertTrue(s + " in " + shown, shown.contains(s));
 		assertEquals(View.VISIBLE, my.findViewById(R.id.label_view).getVisibility());
 		assertEquals(2, ((ViewGroup) my.findViewById(R.id.pic_container_01)).getChildCount());
@@ -82,10 +85,10 @@ public class ProfileTest extends AppTestBase {
 		call(me, "api.UserInfoService.modify", "{\"signature\":\"换个签名\"}");
 		my.onWindowFocusChanged(true);
 		View list = my.findViewById(R.id.layout_listview);
-		touch(list, MotionEvent.ACTION_DOWN, 100);
+		touch(list, MotionEvent.ACTION_DOWN, 100, 100);
 		for (int y = 120; y <= 500; y += 20)
-			touch(list, MotionEvent.ACTION_MOVE, y);
-		touch(list, MotionEvent.ACTION_UP, 500);
+			touch(list, MotionEvent.ACTION_MOVE, 100, y);
+		touch(list, MotionEvent.ACTION_UP, 100, 500);
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return text(my, R.id.signature_txt).equals("换个签名");
@@ -135,8 +138,7 @@ public class ProfileTest extends AppTestBase {
 				return topic.isFinishing();
 			}
 		});
-		assertEquals(2, call(me, "api.UserInfoService.getMyself", "").getAsJsonObject("data")
-				.getAsJsonObject("user_infos").get("theme").getAsInt());
+		assertEquals(2, self(me).get("theme").getAsInt());
 		shadowOf(my).receiveResult(asked, shadowOf(topic).getResultCode(), shadowOf(topic).getResultIntent());
 		String shown = ImageLoader.getInstance().getLoadingUriForView((ImageView) my.findViewById(R.id.topic_img));
 		assertTrue(shown, shown.startsWith("http://media.example/theme/2.png"));
@@ -148,8 +150,7 @@ public class ProfileTest extends AppTestBase {
 		String other = registerUser("13800000085", "secret2", "小红", 2);
 		final int fuin = uin(other);
 		Activity main = login("13800000084", "secret1");
-		Intent home = new Intent(main, MyActivity.class).putExtra("myself", false).putExtra("fuin", fuin);
-		final Activity her = open(home);
+		final Activity her = open(new Intent(main, MyActivity.class).putExtra("myself", false).putExtra("fuin", fuin));
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return text(her, R.id.title_txt).equals("小红");
@@ -199,7 +200,7 @@ public class ProfileTest extends AppTestBase {
 				return recordedSeconds() >= 1.2f;
 			}
 		});
-		touch(record, MotionEvent.ACTION_UP, 10);
+		touch(record, MotionEvent.ACTION_UP, 100, 10);
 		Dialog save = ShadowDialog.getLatestDialog();
 		assertEquals("是否保存录音？", ((TextView) save.findViewById(R.id.remind_txt)).getText().toString());
 		save.findViewById(R.id.sure_btn).performClick();
@@ -208,13 +209,11 @@ public class ProfileTest extends AppTestBase {
 				return my.getString(R.string.dlg_upload_success).equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
-		JsonObject sound = call(me, "api.UserInfoService.getMyself", "").getAsJsonObject("data")
-				.getAsJsonObject("user_infos").getAsJsonObject("sound_infos");
+		JsonObject sound = self(me).getAsJsonObject("sound_infos");
 		String url = sound.get("url").getAsString();
 		assertTrue(url, url.startsWith("http://media.example/"));
 		assertTrue(sound.get("time").getAsInt() >= 1);
-		InputStream in = new URL(url).openStream();
-		assertArrayEquals(voice, readAll(in));
+		assertArrayEquals(voice, readAll(new URL(url).openStream()));
 
 		// 播放：进度环随播放填满，放完归零
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(2000, 0));
@@ -243,10 +242,10 @@ public class ProfileTest extends AppTestBase {
 				return recordedSeconds() > 0f && recordedSeconds() < 1f;
 			}
 		});
-		touch(record, MotionEvent.ACTION_UP, 10);
+		touch(record, MotionEvent.ACTION_UP, 100, 10);
 		assertEquals(my.getString(R.string.record_too_short), ShadowToast.getTextOfLatestToast());
 		assertFalse(new File(FileUtil.getTempDir() + "my/voice.amr").exists());
-		assertFalse(call(me, "api.UserInfoService.getMyself", "").toString().contains("sound_infos"));
+		assertFalse(self(me).has("sound_infos"));
 	}
 
 	@Test
@@ -257,20 +256,20 @@ public class ProfileTest extends AppTestBase {
 		final EditInfoActivity edit = openEdit(my);
 		((EditText) edit.findViewById(R.id.signature_edit)).setText("新签名");
 		edit.findViewById(R.id.job_view).performClick();
-		Activity job = answer(edit);
+		Activity job = openNext(edit);
 		((ListView) job.findViewById(R.id.label_list_view)).performItemClick(null, 2, 2);
 		reply(edit, job);
 		String third = edit.getResources().getStringArray(R.array.job_array)[2];
 		assertEquals(third, text(edit, R.id.job_txt));
 		edit.findViewById(R.id.music_view).performClick();
-		Activity music = answer(edit);
+		Activity music = openNext(edit);
 		((ListView) music.findViewById(R.id.label_list_view)).performItemClick(null, 1, 1);
 		music.findViewById(R.id.right_txt).performClick();
 		reply(edit, music);
 		edit.findViewById(R.id.add_question_view).performClick();
-		Activity question = answer(edit);
+		Activity question = openNext(edit);
 		((ListView) question.findViewById(R.id.question_list)).performItemClick(null, 0, 0);
-		Activity ans = answer(question);
+		Activity ans = openNext(question);
 		((EditText) ans.findViewById(R.id.answer_edit)).setText("爬山");
 		ans.findViewById(R.id.right_txt).performClick();
 		reply(question, ans);
@@ -288,7 +287,7 @@ public class ProfileTest extends AppTestBase {
 		});
 		assertEquals("新签名", text(my, R.id.signature_txt));
 		assertEquals(third, text(my, R.id.job_txt));
-		JsonObject info = call(me, "api.UserInfoService.getMyself", "").getAsJsonObject("data").getAsJsonObject("user_infos");
+		JsonObject info = self(me);
 		String music1 = edit.getResources().getStringArray(R.array.music_array)[1];
 		String q1 = edit.getResources().getStringArray(R.array.questions)[0];
 		assertEquals("[\"" + music1 + "\"]", info.getAsJsonObject("interests").get("musics").toString());
@@ -327,6 +326,58 @@ public class ProfileTest extends AppTestBase {
 		assertTrue(phos.get(1).toString().contains("http://media.example/"));
 	}
 
+	@Test
+	public void labelIdIsTheOneBasedIndexInItsArray() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		int[] arrays = { R.array.job_array, R.array.income_array, R.array.label_mail_array };
+		for (int type = 1; type <= 3; type++) {
+			String[] labels = app.getResources().getStringArray(arrays[type - 1]);
+			for (int pos : new int[] { 0, labels.length - 1 }) {
+				Activity single = open(new Intent(app, ChooseSingleActivity.class).putExtra("type", type));
+				((ListView) single.findViewById(R.id.label_list_view)).performItemClick(null, pos, pos);
+				Intent result = shadowOf(single).getResultIntent();
+				assertEquals(type, result.getIntExtra("type", 0));
+				assertEquals(pos + 1, result.getIntExtra("label_id", 0));
+				assertEquals(labels[pos], result.getStringExtra("label"));
+			}
+		}
+	}
+
+	@Test
+	public void coinsBalanceRechargeLeftUnpaidAtTilePrices() throws Exception {
+		String me = registerUser("13800000090", "secret1", "阿明", 1);
+		MyActivity my = openMine(login("13800000090", "secret1"));
+		my.findViewById(R.id.my_ml_view).performClick();
+		final Activity ml = openNext(my);
+		final String coins = call(me, "api.UserAccountService.myCoin", "").getAsJsonObject("data").get("coins").getAsString();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(ml, R.id.coins_txt).equals(coins);
+			}
+		});
+		ml.findViewById(R.id.money_98_view).performClick();
+		final Activity recharge = openNext(ml);
+		assertEquals("充值98元", text(recharge, R.id.recharge_txt));
+		recharge.findViewById(R.id.zfb_view).performClick();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return recharge.getString(R.string.dlg_pay_not_complete).equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		assertFalse(recharge.isFinishing());
+		assertEquals(coins, call(me, "api.UserAccountService.myCoin", "").getAsJsonObject("data").get("coins").getAsString());
+		// 每个魅力豆格子下单的价格就是格子上的钱数
+		int[] tiles = { R.id.money_6_view, R.id.money_30_view, R.id.money_98_view, R.id.money_198_view,
+				R.id.money_298_view, R.id.money_698_view };
+		int[] prices = { 6, 30, 98, 198, 298, 698 };
+		for (int i = 0; i < tiles.length; i++) {
+			ml.findViewById(tiles[i]).performClick();
+			int goods = shadowOf(ml).getNextStartedActivity().getIntExtra("goods_type", 0);
+			JsonObject order = call(me, "api.UserShopService.order", "{\"goods_type\":" + goods + ",\"pay_type\":1}");
+			assertEquals(prices[i], order.getAsJsonObject("data").get("price").getAsDouble(), 0);
+		}
+	}
+
 	private static EditInfoActivity openEdit(MyActivity my) throws Exception {
 		my.findViewById(R.id.right_txt).performClick();
 		final EditInfoActivity edit = (EditInfoActivity) openNext(my);
@@ -350,14 +401,9 @@ public class ProfileTest extends AppTestBase {
 		Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		out.close();
 		shadowOf(edit).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
-		Activity clip = answer(edit);
+		Activity clip = openNext(edit);
 		clip.findViewById(R.id.btn_sure).performClick();
 		reply(edit, clip);
-	}
-
-	/** 打开调用方为结果而启动的页面 */
-	private static Activity answer(Activity caller) throws Exception {
-		return openNext(caller);
 	}
 
 	/** 页面结束后把它的结果交回调用方 */
@@ -395,8 +441,11 @@ public class ProfileTest extends AppTestBase {
 		return buf.toByteArray();
 	}
 
+	/** "我的"选项卡：Robolectric 的 TabHost 只记下各选项卡，这里按该选项卡的 Intent 打开它 */
 	private static MyActivity openMine(Activity main) throws Exception {
-		final MyActivity my = (MyActivity) open(new Intent(main, MyActivity.class));
+		TabHost host = ((TabActivity) main).getTabHost();
+		host.setCurrentTabByTag("3");
+		final MyActivity my = (MyActivity) open(shadowOf(shadowOf(host).getCurrentTabSpec()).getContentAsIntent());
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return text(my, R.id.coins_txt).length() > 0;
@@ -405,22 +454,21 @@ public class ProfileTest extends AppTestBase {
 		return my;
 	}
 
+	/** 服务器上这个用户自己的资料 (getMyself 的 user_infos) */
+	private static JsonObject self(String token) {
+		return call(token, "api.UserInfoService.getMyself", "").getAsJsonObject("data").getAsJsonObject("user_infos");
+	}
+
 	private static JsonArray phos(String token) {
-		return call(token, "api.UserInfoService.getMyself", "").getAsJsonObject("data").getAsJsonObject("user_infos")
-				.getAsJsonArray("phos");
+		return self(token).getAsJsonArray("phos");
 	}
 
 	private static int uin(String token) {
-		JsonObject reply = call(token, "api.UserInfoService.getMyself", "");
-		return reply.getAsJsonObject("data").getAsJsonObject("user_infos").get("uin").getAsInt();
+		return self(token).get("uin").getAsInt();
 	}
 
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static void touch(View v, int action, float y) {
-		touch(v, action, 100, y);
 	}
 
 	private static void touch(View v, int action, float x, float y) {

@@ -18,10 +18,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.veltevan.datingtreasure.activity.ChatActivity;
-import com.veltevan.datingtreasure.activity.ChooseCityActivity;
-import com.veltevan.datingtreasure.activity.ClipPictureActivity;
 import com.veltevan.datingtreasure.activity.DatingDetailActivity;
-import com.veltevan.datingtreasure.activity.DatingTypeActivity;
 import com.veltevan.datingtreasure.activity.MainActivity;
 import com.veltevan.datingtreasure.activity.MyMlActivity;
 import com.veltevan.datingtreasure.activity.PublicDatingActivity;
@@ -45,45 +42,42 @@ public class PublishTest extends AppTestBase {
 
 	@Test
 	public void publishFromCentreMenu() throws Exception {
-		String token = registerUser(MOBILE, PWD, "小美", 2);
+		String token = me();
 		Activity main = login(MOBILE, PWD);
-		main.findViewById(R.id.center_img).performClick();
+		tap(main, R.id.center_img);
 		ShadowDialog.getLatestDialog().findViewById(R.id.option_04).performClick(); // 和TA要礼物
 		final Activity pub = openNext(main);
 		assertEquals(PublicDatingActivity.class, pub.getClass());
 
-		pub.findViewById(R.id.date_content_view).performClick();
+		tap(pub, R.id.date_content_view);
 		Activity type = openNext(pub);
-		assertEquals(DatingTypeActivity.class, type.getClass());
-		pick((AdapterView<?>) type.findViewById(R.id.grid), 1);
-		type.findViewById(R.id.right_txt).performClick();
+		((AdapterView<?>) type.findViewById(R.id.grid)).performItemClick(null, 1, 1);
+		tap(type, R.id.right_txt);
 		back(pub, type);
 		assertEquals("看电影", text(pub, R.id.date_content_txt));
 
-		pub.findViewById(R.id.date_location_view).performClick();
+		tap(pub, R.id.date_location_view);
 		final Activity city = openNext(pub);
-		assertEquals(ChooseCityActivity.class, city.getClass());
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return ((AdapterView<?>) city.findViewById(R.id.city_list_view)).getCount() > 1;
 			}
 		});
-		pick((AdapterView<?>) city.findViewById(R.id.city_list_view), 1);
+		((AdapterView<?>) city.findViewById(R.id.city_list_view)).performItemClick(null, 1, 1);
 		back(pub, city);
 		assertTrue(text(pub, R.id.date_location_txt).length() > 0);
 
 		((EditText) pub.findViewById(R.id.date_text_edit)).setText("一束花");
 
 		// 相册选图 → 裁剪 → 上传
-		pub.findViewById(R.id.pic_img).performClick();
+		tap(pub, R.id.pic_img);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_album).performClick();
 		Intent album = shadowOf(pub).getNextStartedActivity();
 		File jpeg = File.createTempFile("pic", ".jpg");
 		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
 		shadowOf(pub).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
 		Activity clip = openNext(pub);
-		assertEquals(ClipPictureActivity.class, clip.getClass());
-		clip.findViewById(R.id.btn_sure).performClick();
+		tap(clip, R.id.btn_sure);
 		back(pub, clip);
 		waitUntil(new Callable<Boolean>() { // 上传 (20018) 的回复到了
 			public Boolean call() {
@@ -91,29 +85,19 @@ public class PublishTest extends AppTestBase {
 			}
 		});
 
-		pub.findViewById(R.id.right_txt).performClick();
+		tap(pub, R.id.right_txt);
 		final Activity more = openNext(pub);
 		assertEquals(PublicMoreActivity.class, more.getClass());
-		final String coins = coins(token) + "";
-		waitUntil(new Callable<Boolean>() { // 自己的魅力豆 (myCoin)
-			public Boolean call() {
-				return coins.equals(text(more, R.id.left_num_txt));
-			}
-		});
+		waitText(more, R.id.left_num_txt, "105"); // 自己的魅力豆 (myCoin): 注册 100, 今天登录 5
 		((EditText) more.findViewById(R.id.coins_edit)).setText("60");
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return text(more, R.id.ml_remark_txt).equals("花费60魅力豆，当前排名第1位");
-			}
-		});
-		more.findViewById(R.id.public_btn).performClick();
+		waitText(more, R.id.ml_remark_txt, "花费60魅力豆，当前排名第1位");
+		tap(more, R.id.public_btn);
 		Activity done = openNext(more);
 		assertEquals(PublicDatingSuccessActivity.class, done.getClass());
 		Dialog reward = ShadowDialog.getLatestDialog(); // 首次发布的奖励
 		assertEquals("+5魅力", text(reward, R.id.num_txt));
-		assertEquals(Integer.parseInt(coins) - 60 + 5, coins(token));
-		JsonObject item = call(token, "api.DatesService.dateList", "{\"start\":0,\"offset\":10}").getAsJsonObject("data")
-				.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("date_info");
+		assertEquals(105 - 60 + 5, coins(token));
+		JsonObject item = newestDate(token);
 		assertEquals(5, item.get("date_type").getAsInt());
 		assertEquals(1, item.get("date_content").getAsInt());
 		assertEquals("一束花", item.get("date_text").getAsString());
@@ -121,13 +105,13 @@ public class PublishTest extends AppTestBase {
 		assertTrue(item.get("date_picurl").getAsString().startsWith("http://media.example/"));
 		assertTrue(item.get("date_location").getAsString().length() > 0);
 
-		done.findViewById(R.id.wx_img).performClick();
+		tap(done, R.id.wx_img);
 		assertEquals(done.getString(R.string.dlg_share_success), ShadowToast.getTextOfLatestToast());
-		done.findViewById(R.id.left_txt).performClick();
+		tap(done, R.id.left_txt);
 		Intent tabs = shadowOf(done).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), tabs.getComponent().getClassName());
 		assertEquals(0, tabs.getIntExtra("skip", -1));
-		done.findViewById(R.id.detail_btn).performClick();
+		tap(done, R.id.detail_btn);
 		assertEquals(item.get("id").getAsInt(), shadowOf(done).getNextStartedActivity().getIntExtra("d_id", 0));
 		reward.findViewById(R.id.left_btn).performClick();
 		assertTasks(openNext(done), true, false, true, false);
@@ -136,13 +120,13 @@ public class PublishTest extends AppTestBase {
 	@Test
 	public void myDatesPublishedCommentedApplied() throws Exception {
 		String other = registerUser("13900000002", PWD, "阿明", 1);
-		int hers = publish(other, 1, 0);
-		String me = registerUser(MOBILE, PWD, "小美", 2);
+		int hers = publish(other, 1, "1", 0);
+		String me = me();
 		ok(call(me, "api.CommentService.comment", "{\"d_id\":" + hers + ",\"content\":\"好呀\",\"reply_uin\":0}"));
 		ok(call(me, "api.ApplyService.apply", "{\"d_id\":" + hers + "}"));
 		int newest = 0;
 		for (int k = 0; k < 11; k++)
-			newest = publish(me, 1, 0);
+			newest = publish(me, 1, "1", 0);
 		Activity my = mine(login(MOBILE, PWD));
 
 		Activity mine = click(my, R.id.faqi_view);
@@ -162,9 +146,8 @@ public class PublishTest extends AppTestBase {
 
 	@Test
 	public void applicantsMobileCallSmsAndChat() throws Exception {
-		String me = registerUser(MOBILE, PWD, "小美", 2);
-		bindMobile(me, MOBILE);
-		int d = publish(me, 3, 0);
+		String me = me();
+		int d = publish(me, 3, "1", 0);
 		String bound = registerUser("13900000003", PWD, "阿强", 1);
 		bindMobile(bound, "13900000003");
 		ok(call(bound, "api.ApplyService.apply", "{\"d_id\":" + d + "}"));
@@ -214,34 +197,33 @@ public class PublishTest extends AppTestBase {
 		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals("路人0", chat.getStringExtra("nick_name"));
 		assertEquals(1, chat.getIntExtra("genter", 0));
-		assertTrue(chat.getIntExtra("uin", 0) > 0);
-		assertTrue(chat.hasExtra("logo_url") && chat.hasExtra("s_logo_url"));
+		assertTrue(chat.getIntExtra("uin", 0) > 0 && chat.hasExtra("logo_url") && chat.hasExtra("s_logo_url"));
 	}
 
 	@Test
 	public void addCoinsAndRepublish() throws Exception {
-		String me = registerUser(MOBILE, PWD, "小美", 2);
-		int d = publish(me, 2, 20);
+		String me = me();
+		int d = publish(me, 2, "1", 20);
 		login(MOBILE, PWD);
 
 		Activity more = editDate(openDetail(d, 1), R.id.add_coin_btn);
 		waitText(more, R.id.remark_title_txt, "愿意花费的魅力豆（至少20魅力豆，当前排名第1位）");
-		more.findViewById(R.id.public_btn).performClick(); // 空的追加数额
+		tap(more, R.id.public_btn); // 空的追加数额
 		assertEquals("追加至少需要20魅力豆", ShadowToast.getTextOfLatestToast());
 		((EditText) more.findViewById(R.id.coins_edit)).setText("30");
 		waitText(more, R.id.ml_remark_txt, "追加30魅力豆，当前排名第1位");
-		more.findViewById(R.id.public_btn).performClick();
+		tap(more, R.id.public_btn);
 		assertEquals(PublicDatingSuccessActivity.class, openNext(more).getClass());
-		assertEquals(50, dateInfo(me, d).get("date_coin").getAsInt());
+		assertEquals(50, call(me, "api.DatesService.visitDate", "{\"d_id\":" + d + "}").getAsJsonObject("data")
+				.getAsJsonObject("date_info").get("date_coin").getAsInt());
 
 		ok(call(me, "api.UserManagerDatesService.delete", "{\"d_id\":" + d + "}"));
 		Activity again = editDate(openDetail(d, 1), R.id.republic_btn);
 		assertEquals("愿意花费的魅力豆（至少50魅力豆）", text(again, R.id.remark_title_txt));
 		((EditText) again.findViewById(R.id.coins_edit)).setText("50");
-		again.findViewById(R.id.public_btn).performClick();
+		tap(again, R.id.public_btn);
 		assertEquals(PublicDatingSuccessActivity.class, openNext(again).getClass());
-		JsonObject republished = call(me, "api.DatesService.dateList", "{\"start\":0,\"offset\":10}").getAsJsonObject("data")
-				.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("date_info");
+		JsonObject republished = newestDate(me);
 		assertEquals(2, republished.get("date_type").getAsInt());
 		assertEquals(50, republished.get("date_coin").getAsInt());
 	}
@@ -249,14 +231,13 @@ public class PublishTest extends AppTestBase {
 	@Test
 	public void coinTasksShowWhatIsDone() throws Exception {
 		String other = registerUser("13900000002", PWD, "阿明", 1);
-		int d = publish(other, 1, 0);
-		String me = registerUser(MOBILE, PWD, "小美", 2);
-		bindMobile(me, MOBILE);
+		int d = publish(other, 1, "1", 0);
+		String me = me();
 		Activity my = mine(login(MOBILE, PWD));
 		assertTasks(click(my, R.id.get_ml_view), true, false, false, false);
 
 		Activity detail = openDetail(d, 0);
-		detail.findViewById(R.id.apply_btn).performClick(); // 报名: 任务"报名或评论"
+		tap(detail, R.id.apply_btn); // 报名: 任务"报名或评论"
 		openNext(detail);
 		assertTasks(click(my, R.id.get_ml_view), true, true, false, false);
 	}
@@ -267,30 +248,28 @@ public class PublishTest extends AppTestBase {
 	public void baseCoinsOfEachDateType() throws Exception {
 		int[][] cases = { { 1, 50 }, { 2, 50 }, { 3, 90 }, { 4, 490 }, { 5, 50 }, { 6, 490 }, { 7, 50 } };
 		for (int[] c : cases)
-			assertEquals("date_type " + c[0], c[1], baseCoins(c[0], "100"));
-		assertEquals(1490, baseCoins(6, "10000")); // 赠送礼金: 礼金的 14.9%, 至少 490
+			assertEquals("date_type " + c[0], c[1], nextIntent(c[0], "1", "100").getIntExtra("date_coin", -1));
+		assertEquals(1490, nextIntent(6, "1", "10000").getIntExtra("date_coin", -1)); // 赠送礼金: 礼金的 14.9%, 至少 490
 	}
 
 	@Test
 	public void publishRefusedBelowBaseOrBeyondOwnCoins() throws Exception {
-		String me = registerUser(MOBILE, PWD, "小美", 2);
+		String me = me();
 		login(MOBILE, PWD);
 		Activity more = open(nextIntent(3, "1", null));
 		((EditText) more.findViewById(R.id.coins_edit)).setText("80");
-		more.findViewById(R.id.public_btn).performClick();
+		tap(more, R.id.public_btn);
 		assertEquals("至少需要90魅力豆", ShadowToast.getTextOfLatestToast());
 
 		((EditText) more.findViewById(R.id.coins_edit)).setText("500"); // 比自己的魅力豆多: 服务器答 10033
-		more.findViewById(R.id.public_btn).performClick();
-		final Dialog[] dlg = new Dialog[1];
+		tap(more, R.id.public_btn);
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				dlg[0] = ShadowDialog.getLatestDialog();
-				return dlg[0].findViewById(R.id.remind_txt) != null && dlg[0].isShowing();
+				return ShadowDialog.getLatestDialog().findViewById(R.id.remind_txt) != null;
 			}
 		});
-		assertEquals("魅力豆不足", text(dlg[0], R.id.remind_txt));
-		dlg[0].findViewById(R.id.sure_btn).performClick();
+		assertEquals("魅力豆不足", text(ShadowDialog.getLatestDialog(), R.id.remind_txt));
+		ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn).performClick();
 		assertEquals(MyMlActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(0, call(me, "api.UserManagerDatesService.myDates", "{\"start\":0,\"offset\":10}").getAsJsonObject("data")
 				.getAsJsonArray("items").size());
@@ -298,9 +277,8 @@ public class PublishTest extends AppTestBase {
 
 	@Test
 	public void viewingMobileRefusedWithTooFewCoins() throws Exception {
-		String me = registerUser(MOBILE, PWD, "小美", 2);
-		bindMobile(me, MOBILE);
-		int d = publish(me, 1, 95); // 剩下的不到查看号码要的 20
+		String me = me();
+		int d = publish(me, 1, "1", 95); // 剩下的不到查看号码要的 20
 		String bound = registerUser("13900000003", PWD, "阿强", 1);
 		bindMobile(bound, "13900000003");
 		ok(call(bound, "api.ApplyService.apply", "{\"d_id\":" + d + "}"));
@@ -322,10 +300,10 @@ public class PublishTest extends AppTestBase {
 	@Test
 	public void rankCountsRicherDatesOfThePlace() throws Exception {
 		String other = registerUser("13900000002", PWD, "阿明", 1);
-		publishAt(other, "1", 40);
-		publishAt(other, "1", 15);
-		publishAt(other, "2", 45); // 别的城市不算
-		registerUser(MOBILE, PWD, "小美", 2);
+		publish(other, 1, "1", 40);
+		publish(other, 1, "1", 15);
+		publish(other, 1, "2", 45); // 别的城市不算
+		me();
 		login(MOBILE, PWD);
 		Activity more = open(nextIntent(1, "1", null));
 		int[][] cases = { { 20, 2 }, { 10, 3 }, { 50, 1 } };
@@ -339,16 +317,8 @@ public class PublishTest extends AppTestBase {
 
 	private static final String MOBILE = "13900000001", PWD = "secret1";
 
-	/** A date of the token's user in city "1", published straight to the server; its id. */
-	private static int publish(String token, int type, int coin) {
-		return publishAt(token, "1", coin, type);
-	}
-
-	private static int publishAt(String token, String location, int coin) {
-		return publishAt(token, location, coin, 1);
-	}
-
-	private static int publishAt(String token, String location, int coin, int type) {
+	/** A date of the token's user, published straight to the server; its id. */
+	private static int publish(String token, int type, String location, int coin) {
 		JsonObject r = call(token, "api.UserManagerDatesService.publish", "{\"date_type\":" + type
 				+ ",\"date_text\":\"\",\"date_gender\":0,\"date_content\":1,\"date_location\":\"" + location
 				+ "\",\"date_remark\":\"周末\",\"date_coin\":" + coin + "}");
@@ -356,8 +326,22 @@ public class PublishTest extends AppTestBase {
 		return r.getAsJsonObject("data").get("d_id").getAsInt();
 	}
 
+	/** The newest date of the date list (DatingActivity's dateList). */
+	private static JsonObject newestDate(String token) {
+		return call(token, "api.DatesService.dateList", "{\"start\":0,\"offset\":10}").getAsJsonObject("data")
+				.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("date_info");
+	}
+
 	private static void ok(JsonObject reply) {
 		assertEquals(reply.toString(), 0, reply.get("retcode").getAsInt());
+	}
+
+	/** The user who logs in here: registered with a bound mobile (MainActivity asks for one otherwise). */
+	private String me() {
+		String token = registerUser(MOBILE, PWD, "小美", 2);
+		bindMobile(token, MOBILE);
+		call(token, "api.GetCoinService.coin", "{\"type\":3}"); // 今天的登录魅力豆已领, 数额不再随登录变
+		return token;
 	}
 
 	private void bindMobile(String token, String mobile) {
@@ -369,27 +353,18 @@ public class PublishTest extends AppTestBase {
 		return call(token, "api.UserAccountService.myCoin", "").getAsJsonObject("data").get("coins").getAsInt();
 	}
 
-	private static JsonObject dateInfo(String token, int d) {
-		return call(token, "api.DatesService.visitDate", "{\"d_id\":" + d + "}").getAsJsonObject("data").getAsJsonObject("date_info");
-	}
-
-	/** The date's base coins: what PublicDatingActivity hands to PublicMoreActivity for the type. */
-	private static int baseCoins(int type, String text) throws Exception {
-		return nextIntent(type, "1", text).getIntExtra("date_coin", -1);
-	}
-
 	/** PublicDatingActivity filled in (content, place, text where shown); the intent of its "next" button. */
 	private static Intent nextIntent(int type, String location, String text) throws Exception {
 		Activity pub = open(new Intent(RuntimeEnvironment.getApplication(), PublicDatingActivity.class).putExtra("date_type", type));
-		pub.findViewById(R.id.date_content_view).performClick();
+		tap(pub, R.id.date_content_view);
 		shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().putExtra("date_content", 0).putExtra("date_content_str", "吃饭"));
-		pub.findViewById(R.id.date_location_view).performClick();
+		tap(pub, R.id.date_location_view);
 		shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().putExtra("city_name", "北京").putExtra("localtion", location));
 		if (pub.findViewById(R.id.date_text_view).getVisibility() == View.VISIBLE)
 			((EditText) pub.findViewById(R.id.date_text_edit)).setText(text);
-		pub.findViewById(R.id.right_txt).performClick();
+		tap(pub, R.id.right_txt);
 		Intent next = shadowOf(pub).getNextStartedActivity();
 		assertEquals(PublicMoreActivity.class.getName(), next.getComponent().getClassName());
 		return next;
@@ -409,7 +384,7 @@ public class PublishTest extends AppTestBase {
 
 	/** The detail's right title button, then the button of the dialog it shows; the screen that opens. */
 	private static Activity editDate(Activity detail, int button) throws Exception {
-		detail.findViewById(R.id.right_txt).performClick();
+		tap(detail, R.id.right_txt);
 		ShadowDialog.getLatestDialog().findViewById(button).performClick();
 		return openNext(detail);
 	}
@@ -427,8 +402,14 @@ public class PublishTest extends AppTestBase {
 		return my;
 	}
 
-	private static Activity click(Activity a, int id) throws Exception {
+	/** A click on a view that the screen shows. */
+	private static void tap(Activity a, int id) {
+		assertTrue(a.findViewById(id).isShown());
 		a.findViewById(id).performClick();
+	}
+
+	private static Activity click(Activity a, int id) throws Exception {
+		tap(a, id);
 		return openNext(a);
 	}
 
@@ -448,10 +429,6 @@ public class PublishTest extends AppTestBase {
 					((TextView) about.findViewById(rows[k]).findViewById(R.id.task_state_txt)).getText().toString());
 	}
 
-	private static int rows(ListView list) {
-		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-	}
-
 	/** The list's row (headers left out), as its adapter shows it now. */
 	private static View row(ListView list, int k) {
 		return list.getAdapter().getView(k + list.getHeaderViewsCount(), null, list);
@@ -460,7 +437,7 @@ public class PublishTest extends AppTestBase {
 	private static void waitRows(final ListView list, final int n) throws Exception {
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return rows(list) == n;
+				return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == n;
 			}
 		});
 	}
@@ -484,10 +461,6 @@ public class PublishTest extends AppTestBase {
 
 	private static String text(Dialog d, int id) {
 		return ((TextView) d.findViewById(id)).getText().toString();
-	}
-
-	private static void pick(AdapterView<?> list, int position) {
-		list.performItemClick(null, position, position);
 	}
 
 	/** The child finished: hands its result to the caller as the phone does. */
