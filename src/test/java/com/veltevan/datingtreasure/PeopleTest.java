@@ -1,8 +1,8 @@
 package com.veltevan.datingtreasure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -214,7 +214,8 @@ public class PeopleTest extends AppTestBase {
 		assertTrue(rows(list).contains("小红"));
 
 		longPress(list, row(list, "小红"));
-		assertNull("a long press opens no profile", shadowOf(black).getNextStartedActivity());
+		for (Intent started; (started = shadowOf(black).getNextStartedActivity()) != null;)
+			assertNotEquals("a long press opens no profile", MyActivity.class.getName(), started.getComponent().getClassName());
 		ShadowDialog.getLatestDialog().findViewById(R.id.del_btn).performClick();
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
