@@ -1,6 +1,7 @@
 // Stand-in for Tencent location's com.tencent.map.geolocation.TencentLocationManager: the device's position comes
 // from the system properties location.latitude, location.longitude and location.city. Each request gives one fix,
-// posted to the main thread; with no latitude/longitude set it reports error 404 "no location".
+// posted to the main thread a second later, as a device takes a moment to find its position; with no
+// latitude/longitude set it reports error 404 "no location".
 package com.tencent.map.geolocation;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import java.util.Map;
 
 public class TencentLocationManager {
 	private static final int ERROR_NO_LOCATION = 404;
+	private static final long FIX_TIME = 1000;
 	private static final TencentLocationManager sInstance = new TencentLocationManager();
 
 	/** listener → its pending delivery; removeUpdates drops it */
@@ -40,7 +42,7 @@ public class TencentLocationManager {
 		synchronized (pending) {
 			pending.put(listener, delivery);
 		}
-		new Handler(Looper.getMainLooper()).post(delivery);
+		new Handler(Looper.getMainLooper()).postDelayed(delivery, FIX_TIME);
 		return 0;
 	}
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.view.View;
@@ -108,20 +109,29 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void updateCheckRunsUpdateManagerOrSaysLatest() throws Exception {
+		// 服务器有新版本：打开设置时的检查点亮提示，点“检查更新”弹出更新对话框
+		System.setProperty("server.newest_version", "2.0");
 		final SettingsActivity settings = openSettings();
 		assertEquals("v1.0", text(settings, R.id.version_txt));
-		settings.findViewById(R.id.update_view).performClick();
-		waitToast("已是最新版本");
-		assertEquals(View.GONE, settings.findViewById(R.id.has_new_img).getVisibility());
-
-		System.setProperty("server.newest_version", "2.0");
-		settings.findViewById(R.id.update_view).performClick();
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return settings.findViewById(R.id.has_new_img).getVisibility() == View.VISIBLE;
 			}
 		});
+		final AlertDialog before = ShadowAlertDialog.getLatestAlertDialog(); // 主页启动时的检查也会提示
+		settings.findViewById(R.id.update_view).performClick();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowAlertDialog.getLatestAlertDialog() != before;
+			}
+		});
 		assertEquals("软件更新", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+		// 已是最新：点“检查更新”只提示
+		System.clearProperty("server.newest_version");
+		settings.findViewById(R.id.update_view).performClick();
+		waitToast("已是最新版本");
+		assertEquals(View.GONE, settings.findViewById(R.id.has_new_img).getVisibility());
 	}
 
 	@Test
