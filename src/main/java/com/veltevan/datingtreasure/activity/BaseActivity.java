@@ -108,16 +108,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,
 		mgr_friend = new FriendDBManager(context);
 
 		mImageLoader = ImageLoader.getInstance();
-		options = new DisplayImageOptions.Builder()
-				.showImageOnLoading(R.drawable.default_user_head)
-				.showImageForEmptyUri(R.drawable.default_user_head)
-				.showImageOnFail(R.drawable.default_user_head)
-				.cacheInMemory(true).cacheOnDisk(true)
-				.considerExifParams(true)
-				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-				.bitmapConfig(Bitmap.Config.RGB_565)
-				.displayer(new RoundedBitmapDisplayer(Config.round))
-				.build();
+		options = avatarOptions();
 		options_quadrate = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.tran)
 				.showImageForEmptyUri(R.drawable.tran)
@@ -127,19 +118,25 @@ public class BaseActivity extends Activity implements View.OnClickListener,
 				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
-		options_ty = new DisplayImageOptions.Builder()
-				.showImageOnLoading(R.drawable.tran)
-				.showImageForEmptyUri(R.drawable.tran)
-				.showImageOnFail(R.drawable.tran)
-				.cacheInMemory(true).cacheOnDisk(true)
-				.considerExifParams(true)
-				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-				.bitmapConfig(Bitmap.Config.RGB_565)
-				.build();
+		options_ty = options_quadrate;
 
 		request = TencentLocationRequest.create();
 		request.setInterval(5000);
 		request.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_NAME);
+	}
+
+	/** 头像的显示参数：默认头像，圆角（列表适配器也用） */
+	public static DisplayImageOptions avatarOptions() {
+		return new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_user_head)
+				.showImageForEmptyUri(R.drawable.default_user_head)
+				.showImageOnFail(R.drawable.default_user_head)
+				.cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.displayer(new RoundedBitmapDisplayer(Config.round))
+				.build();
 	}
 
 	/**
