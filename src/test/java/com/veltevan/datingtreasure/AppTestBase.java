@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.http.HttpUtils_2;
 
 import android.widget.EditText;
+import android.widget.TabHost;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -106,6 +108,16 @@ public abstract class AppTestBase {
 			}
 		});
 		return open(shadowOf(activity).getNextStartedActivity());
+	}
+
+	/**
+	 * Selects a tab of the main screen (tags "0" dates, "1" nearby, "2" messages, "3" mine) and opens its activity by the
+	 * tab's own intent: Robolectric's TabHost records the tabs, and its LocalActivityManager can't start them.
+	 */
+	protected static Activity tab(Activity main, String tag) throws Exception {
+		TabHost host = ((TabActivity) main).getTabHost();
+		host.setCurrentTabByTag(tag);
+		return open(shadowOf(shadowOf(host).getCurrentTabSpec()).getContentAsIntent());
 	}
 
 	/** Opens the activity that the intent names, through its whole start (create, start, resume). */

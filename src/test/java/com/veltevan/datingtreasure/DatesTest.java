@@ -20,7 +20,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.veltevan.datingtreasure.activity.AboutGetcoinActivity;
@@ -81,11 +80,9 @@ public class DatesTest extends AppTestBase {
 		coin.findViewById(R.id.left_btn).performClick();
 		assertEquals(AboutGetcoinActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-		Class<?>[] screens = { DatingActivity.class, NearByActivity.class, null, MessageActivity.class, MyActivity.class };
-		for (int i = 0; i < screens.length; i++) {
-			if (screens[i] != null)
-				assertEquals(screens[i], tab(main, i).getClass());
-		}
+		Class<?>[] screens = { DatingActivity.class, NearByActivity.class, MessageActivity.class, MyActivity.class };
+		for (int i = 0; i < screens.length; i++)
+			assertEquals(screens[i], tab(main, String.valueOf(i)).getClass());
 		// 中间按钮：发布菜单
 		main.findViewById(R.id.center_img).performClick();
 		Dialog menu = ShadowDialog.getLatestDialog();
@@ -155,7 +152,7 @@ public class DatesTest extends AppTestBase {
 		setLocation();
 		MainActivity.is_back = true; // 新启动的应用
 		try {
-			final Activity dating = tab(login("13800000061", "secret1"), 0);
+			final Activity dating = tab(login("13800000061", "secret1"), "0");
 			final XListView list = (XListView) dating.findViewById(R.id.xlistview);
 			waitUntil(new Callable<Boolean>() {
 				public Boolean call() {
@@ -202,7 +199,7 @@ public class DatesTest extends AppTestBase {
 		publish(him, "2", 0, "");
 		publish(him, "1", 0, "");
 		registerUser("13800000061", "secret1", "小六", 1);
-		final Activity dating = tab(login("13800000061", "secret1"), 0);
+		final Activity dating = tab(login("13800000061", "secret1"), "0");
 		final XListView list = (XListView) dating.findViewById(R.id.xlistview);
 		waitRows(list, 3);
 		TextView filter = (TextView) dating.findViewById(R.id.right_txt);
@@ -495,15 +492,5 @@ public class DatesTest extends AppTestBase {
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 600, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 600, 0));
-	}
-
-	/**
-	 * Selects a tab of the main screen and opens its activity. Robolectric's TabHost only records the tabs (and its
-	 * LocalActivityManager cannot start them), so the tab's own intent is opened as the phone would.
-	 */
-	private static Activity tab(Activity main, int index) throws Exception {
-		TabHost host = ((TabActivity) main).getTabHost();
-		host.setCurrentTab(index);
-		return open(shadowOf(shadowOf(host).getCurrentTabSpec()).getContentAsIntent());
 	}
 }

@@ -24,9 +24,7 @@ import com.veltevan.datingtreasure.activity.ChatActivity;
 import com.veltevan.datingtreasure.activity.ContactActivity;
 import com.veltevan.datingtreasure.activity.LocationActivity;
 import com.veltevan.datingtreasure.activity.MainActivity;
-import com.veltevan.datingtreasure.activity.MessageActivity;
 import com.veltevan.datingtreasure.activity.MyActivity;
-import com.veltevan.datingtreasure.activity.NearByActivity;
 
 import io.rong.imkit.RongIM;
 
@@ -59,7 +57,7 @@ public class PeopleTest extends AppTestBase {
 		place(registerUser("13900000002", "pw1234", "小红", 2), 30.66, 104.07);
 		place(registerUser("13900000003", "pw1234", "小刚", 1), 30.67, 104.08);
 		setLocation(30.65, 104.06, "成都");
-		final Activity near = tab(login("13900000001", "pw1234"), NearByActivity.class);
+		final Activity near = tab(login("13900000001", "pw1234"), "1");
 		final ListView list = (ListView) near.findViewById(R.id.xlistview);
 		waitFor(list, "小刚");
 		assertTrue(rows(list).contains("小红"));
@@ -101,7 +99,7 @@ public class PeopleTest extends AppTestBase {
 				return main.warn_num_txt.isShown() && main.warn_num_txt.getText().toString().equals("6");
 			}
 		});
-		final Activity messages = tab(main, MessageActivity.class);
+		final Activity messages = tab(main, "2");
 		final ListView list = (ListView) messages.findViewById(R.id.xlistview);
 		waitFor(list, "小王 约会邀请");
 		String shown = rows(list);
@@ -170,7 +168,7 @@ public class PeopleTest extends AppTestBase {
 		registerUser("13900000003", "pw1234", "小刚", 1);
 		call(me, "api.UserAddressbookService.addAddress", "{\"fuin\":10002}");
 		call(me, "api.UserAddressbookService.addAddress", "{\"fuin\":10003}");
-		Activity messages = tab(login("13900000001", "pw1234"), MessageActivity.class);
+		Activity messages = tab(login("13900000001", "pw1234"), "2");
 		messages.findViewById(R.id.right_txt).performClick();
 		Activity contacts = openNext(messages);
 		assertEquals(ContactActivity.class, contacts.getClass());
@@ -205,7 +203,7 @@ public class PeopleTest extends AppTestBase {
 		registerUser("13900000003", "pw1234", "小刚", 1);
 		call(me, "api.UserBlackListService.addBlacklist", "{\"fuin\":10002,\"type\":0}");
 		call(me, "api.UserBlackListService.addBlacklist", "{\"fuin\":10003,\"type\":0}");
-		Activity profile = tab(login("13900000001", "pw1234"), MyActivity.class);
+		Activity profile = tab(login("13900000001", "pw1234"), "3");
 		profile.findViewById(R.id.black_view).performClick();
 		Activity black = openNext(profile);
 		assertEquals(BlackListActivity.class, black.getClass());
@@ -240,12 +238,13 @@ public class PeopleTest extends AppTestBase {
 		send(her, 10001, "RC:TxtMsg", "{\"content\":\"二\"}");
 		send(him, 10001, "RC:TxtMsg", "{\"content\":\"三\"}");
 		badge(main, "3");
-		final Activity messages = tab(main, MessageActivity.class);
+		final Activity messages = tab(main, "2");
 		final ListView list = (ListView) messages.findViewById(R.id.xlistview);
 		waitFor(list, "小红 二 刚刚 2 \n");
 		assertTrue(rows(list).contains("小刚 三 刚刚 1 \n"));
 
 		open(new Intent(main, ChatActivity.class).putExtra("uin", 10002).putExtra("nick_name", "小红"));
+		main.getTabHost().setCurrentTabByTag("0"); // 离开消息页，主页才显示未读标记
 		send(him, 10001, "RC:TxtMsg", "{\"content\":\"四\"}");
 		badge(main, "2");
 		waitFor(list, "小刚 四 刚刚 2 \n");
@@ -256,7 +255,7 @@ public class PeopleTest extends AppTestBase {
 	public void nearbyWithoutLocationStillListsPeople() throws Exception {
 		registerUser("13900000001", "pw1234", "阿明", 1);
 		place(registerUser("13900000002", "pw1234", "小红", 2), 30.66, 104.07);
-		Activity near = tab(login("13900000001", "pw1234"), NearByActivity.class);
+		Activity near = tab(login("13900000001", "pw1234"), "1");
 		ListView list = (ListView) near.findViewById(R.id.xlistview);
 		waitFor(list, "小红");
 		assertTrue("no position, no distance", rows(list).contains("0.00km"));
@@ -271,7 +270,7 @@ public class PeopleTest extends AppTestBase {
 		}
 		setLocation(30.65, 104.06, "成都");
 		Activity main = login("13900000001", "pw1234");
-		pages(tab(main, NearByActivity.class), "友K");
+		pages(tab(main, "1"), "友K");
 		pages(open(new Intent(main, ContactActivity.class)), "友K");
 		for (int i = 0; i < 11; i++)
 			call(me, "api.UserBlackListService.addBlacklist", "{\"fuin\":" + (10002 + i) + ",\"type\":0}");
@@ -294,10 +293,6 @@ public class PeopleTest extends AppTestBase {
 	 * Opens a tab of the main screen by the Intent that MainActivity gives that tab (Robolectric's TabHost does not
 	 * start tab activities).
 	 */
-	private static Activity tab(Activity main, Class<? extends Activity> cls) throws Exception {
-		return open(new Intent(main, cls));
-	}
-
 	/** The screen's list shows ten rows and a "more" footer; the footer brings the eleventh. */
 	private static void pages(Activity screen, String last) throws Exception {
 		final ListView list = (ListView) screen.findViewById(R.id.xlistview);

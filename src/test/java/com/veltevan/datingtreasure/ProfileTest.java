@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -443,9 +442,7 @@ public class ProfileTest extends AppTestBase {
 
 	/** "我的"选项卡：Robolectric 的 TabHost 只记下各选项卡，这里按该选项卡的 Intent 打开它 */
 	private static MyActivity openMine(Activity main) throws Exception {
-		TabHost host = ((TabActivity) main).getTabHost();
-		host.setCurrentTabByTag("3");
-		final MyActivity my = (MyActivity) open(shadowOf(shadowOf(host).getCurrentTabSpec()).getContentAsIntent());
+		final MyActivity my = (MyActivity) tab(main, "3");
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return text(my, R.id.coins_txt).length() > 0;

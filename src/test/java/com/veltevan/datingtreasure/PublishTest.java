@@ -8,12 +8,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.app.TabActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -391,9 +389,7 @@ public class PublishTest extends AppTestBase {
 
 	/** The "me" tab (tag "3") opened by its own intent, once its list shows the menu rows. */
 	private static Activity mine(Activity main) throws Exception {
-		TabHost host = ((TabActivity) main).getTabHost();
-		host.setCurrentTabByTag("3");
-		final Activity my = open(shadowOf(shadowOf(host).getCurrentTabSpec()).getContentAsIntent());
+		final Activity my = tab(main, "3");
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return my.findViewById(R.id.faqi_view) != null;

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.TabActivity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -63,10 +61,7 @@ public class SettingsTest extends AppTestBase {
 		main = login(MOBILE, PWD);
 		token = SharedPreferencesUtil.getToken(main);
 		shadowOf(main).clearNextStartedActivities(); // the bind prompt that MainActivity opens when no mobile is bound
-		// Robolectric's TabHost only records the tabs: the "me" tab (tag "3", fifth) opens by its own Intent
-		TabHost host = ((TabActivity) main).getTabHost();
-		host.setCurrentTabByTag("3");
-		Activity my = open(shadowOf(shadowOf(host).getCurrentTabSpec()).getContentAsIntent());
+		Activity my = tab(main, "3");
 		my.findViewById(R.id.left_txt).performClick();
 		Intent intent = shadowOf(my).getNextStartedActivity();
 		assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
