@@ -2828,7 +2828,6 @@ public final class R {
         public static final int sure_btn=0x7f08030e;
         public static final int switch_01=0x7f08030f;
         public static final int switch_02=0x7f080310;
-        public static final int tabs=0x7f080311;
         public static final int tel_btn=0x7f080312;
         public static final int tencentwb_img=0x7f080313;
         public static final int time_txt=0x7f080314;
