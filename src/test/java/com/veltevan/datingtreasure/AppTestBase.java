@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.veltevan.datingtreasure.activity.DatingDetailActivity;
 import com.veltevan.datingtreasure.activity.LoginActivity;
 import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.http.HttpUtils_2;
@@ -33,6 +34,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
@@ -124,6 +127,32 @@ public abstract class AppTestBase {
 	protected static Activity open(Intent intent) throws Exception {
 		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** The text of a TextView of the screen. */
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Waits until the latest toast says the text. */
+	protected static void waitToast(final String text) throws Exception {
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	/** The date's detail screen as the app opens it (type 1: one's own date), once it shows the date. */
+	protected static Activity openDetail(int d, int type) throws Exception {
+		final Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), DatingDetailActivity.class)
+				.putExtra("d_id", d).putExtra("type", type));
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return ((TextView) detail.findViewById(R.id.xlistview).findViewById(R.id.nick_txt)).length() > 0;
+			}
+		});
+		return detail;
 	}
 
 	/** All text that the activity's window shows, for reading a screen as a user would. */

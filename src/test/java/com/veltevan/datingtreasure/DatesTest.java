@@ -419,30 +419,10 @@ public class DatesTest extends AppTestBase {
 		assertEquals(r.toString(), 0, r.get("retcode").getAsInt());
 	}
 
-	/** The detail screen as the app opens it (type 1: one's own date), once it shows the date. */
-	private static Activity openDetail(int d, int type) throws Exception {
-		final Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), DatingDetailActivity.class)
-				.putExtra("d_id", d).putExtra("type", type));
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return ((TextView) detail.findViewById(R.id.xlistview).findViewById(R.id.nick_txt)).length() > 0;
-			}
-		});
-		return detail;
-	}
-
 	private static void waitRows(final ListView list, final int n) throws Exception {
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return rows(list) == n;
-			}
-		});
-	}
-
-	private static void waitToast(final String text) throws Exception {
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
 	}

@@ -368,18 +368,6 @@ public class PublishTest extends AppTestBase {
 		return next;
 	}
 
-	/** The detail screen as the app opens it (type 1: one's own date), once it shows the date. */
-	private static Activity openDetail(int d, int type) throws Exception {
-		final Activity detail = open(new Intent(RuntimeEnvironment.getApplication(), DatingDetailActivity.class)
-				.putExtra("d_id", d).putExtra("type", type));
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return ((TextView) detail.findViewById(R.id.xlistview).findViewById(R.id.nick_txt)).length() > 0;
-			}
-		});
-		return detail;
-	}
-
 	/** The detail's right title button, then the button of the dialog it shows; the screen that opens. */
 	private static Activity editDate(Activity detail, int button) throws Exception {
 		tap(detail, R.id.right_txt);
@@ -449,10 +437,6 @@ public class PublishTest extends AppTestBase {
 				return text.equals(text(a, id));
 			}
 		});
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static String text(Dialog d, int id) {
