@@ -20,7 +20,6 @@ import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.http.HttpUtils_2;
 
 import android.widget.EditText;
-import android.widget.TabHost;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -113,14 +112,11 @@ public abstract class AppTestBase {
 		return open(shadowOf(activity).getNextStartedActivity());
 	}
 
-	/**
-	 * Selects a tab of the main screen (tags "0" dates, "1" nearby, "2" messages, "3" mine) and opens its activity by the
-	 * tab's own intent: Robolectric's TabHost records the tabs, and its LocalActivityManager can't start them.
-	 */
-	protected static Activity tab(Activity main, String tag) throws Exception {
-		TabHost host = ((TabActivity) main).getTabHost();
-		host.setCurrentTabByTag(tag);
-		return open(shadowOf(shadowOf(host).getCurrentTabSpec()).getContentAsIntent());
+	/** Selects a tab of the main screen (tags "0" dates, "1" nearby, "2" messages, "3" mine); returns its activity. */
+	protected static Activity tab(Activity main, String tag) {
+		((TabActivity) main).getTabHost().setCurrentTabByTag(tag);
+		shadowOf(Looper.getMainLooper()).idle();
+		return ((TabActivity) main).getLocalActivityManager().getActivity(tag);
 	}
 
 	/** Opens the activity that the intent names, through its whole start (create, start, resume). */

@@ -1,17 +1,28 @@
 package com.veltevan.datingtreasure;
 
+import android.app.Activity;
+import android.app.LocalActivityManager;
 import android.app.TabActivity;
+import android.content.Intent;
+import android.view.Window;
 import android.widget.TabHost;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivityGroup;
+import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Robolectric's own TabActivity shadow hands out a new, empty TabHost; a phone hands out the one in the activity's
- * layout, which TabActivity found when the content was set. This shadow does as the phone does.
+ * Tabs as a phone runs them. Robolectric's own TabActivity shadow hands out a new, empty TabHost, its TabHost shadow
+ * only records the tabs, and its ActivityThread can't start an activity inside another. Here TabActivity hands out the
+ * TabHost of its layout, TabHost runs its own code, and the LocalActivityManager starts each tab's activity the way
+ * Robolectric starts any activity, its window shown inside the tab.
  */
 @Implements(TabActivity.class)
 public class PhoneTabActivity extends ShadowActivityGroup {
@@ -21,5 +32,32 @@ public class PhoneTabActivity extends ShadowActivityGroup {
 	@Implementation
 	protected TabHost getTabHost() {
 		return ReflectionHelpers.getField(realTabActivity, "mTabHost");
+	}
+
+	@Implements(TabHost.class)
+	public static class RealTabHost extends ShadowViewGroup {
+	}
+
+	@Implements(TabHost.TabSpec.class)
+	public static class RealTabSpec {
+	}
+
+	@Implements(LocalActivityManager.class)
+	public static class TabActivities {
+		private final Map<String, Activity> started = new HashMap<String, Activity>();
+
+		@Implementation
+		protected Window startActivity(String id, Intent intent) throws ClassNotFoundException {
+			if (!started.containsKey(id)) {
+				Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+				started.put(id, Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume().get());
+			}
+			return started.get(id).getWindow();
+		}
+
+		@Implementation
+		protected Activity getActivity(String id) {
+			return started.get(id);
+		}
 	}
 }
