@@ -12,10 +12,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
@@ -55,8 +53,7 @@ public class AccountTest extends AppTestBase {
 		assertTrue(reg.findViewById(R.id.get_code_btn).isEnabled());
 		Activity info = openNext(reg);
 		fillInfo(info, "小红", "上海");
-		info.findViewById(R.id.right_txt).performClick();
-		Activity main = openNext(info);
+		Activity main = click(info, R.id.right_txt);
 		assertEquals(MainActivity.class, main.getClass());
 		JsonObject me = myself(SharedPreferencesUtil.getToken(main));
 		assertEquals("小红", me.get("nick_name").getAsString());
@@ -83,10 +80,9 @@ public class AccountTest extends AppTestBase {
 	@Test
 	public void chooseCityListsWholeCountryFirstWhenAsked() throws Exception {
 		Activity plain = open(new Intent(RuntimeEnvironment.getApplication(), ChooseCityActivity.class));
-		assertFalse(rows(plain).contains("全国"));
-		Intent all = new Intent(RuntimeEnvironment.getApplication(), ChooseCityActivity.class).putExtra("show_all", true);
-		Activity choose = open(all);
-		assertEquals("全国", rows(choose).get(0));
+		assertFalse(cities(plain).contains("全国"));
+		Activity choose = open(new Intent(RuntimeEnvironment.getApplication(), ChooseCityActivity.class).putExtra("show_all", true));
+		assertEquals("全国", cities(choose).get(0));
 		pickCity(choose, "全国");
 		assertTrue(choose.isFinishing());
 		Intent result = shadowOf(choose).getResultIntent();
@@ -98,8 +94,7 @@ public class AccountTest extends AppTestBase {
 	public void qqAndWeiboSignIn() throws Exception {
 		// 未注册的QQ账号: 完善资料 → registerThirdparty → 主页
 		Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		login.findViewById(R.id.qq_login_btn).performClick();
-		Activity info = openNext(login);
+		Activity info = click(login, R.id.qq_login_btn);
 		assertEquals(CompleteInfoActivity.class, info.getClass());
 		assertEquals(101, info.getIntent().getIntExtra("third_type", 0));
 		assertNotNull(info.getIntent().getStringExtra("openid"));
@@ -133,8 +128,7 @@ public class AccountTest extends AppTestBase {
 				.putExtra("localtion", "2").putExtra("birth_date", "1991-02-03");
 		Activity setImg = open(intent);
 		pickAvatar(setImg);
-		setImg.findViewById(R.id.join_btn).performClick();
-		Activity main = openNext(setImg);
+		Activity main = click(setImg, R.id.join_btn);
 		assertEquals(MainActivity.class, main.getClass());
 		JsonObject me = myself(SharedPreferencesUtil.getToken(main));
 		assertEquals("小五", me.get("nick_name").getAsString());
@@ -163,17 +157,16 @@ public class AccountTest extends AppTestBase {
 		assertEquals("请设置6~16位密码", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(reg).peekNextStartedActivity());
 		type(reg, R.id.pwd_edit, "secret8");
-		reg.findViewById(R.id.next_btn).performClick();
-		Activity info = openNext(reg);
+		Activity info = click(reg, R.id.next_btn);
 		// 已被使用的昵称
 		fillInfo(info, "阿明", "上海");
 		info.findViewById(R.id.right_txt).performClick();
-		waitUntil(toastIs("昵称已存在"));
+		waitToast("昵称已存在");
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		// 错误的验证码: 服务器的提示
 		type(info, R.id.nick_edit, "阿亮");
 		info.findViewById(R.id.right_txt).performClick();
-		waitUntil(toastIs("验证码错误"));
+		waitToast("验证码错误");
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertNull(shadowOf(info).peekNextStartedActivity());
 	}
@@ -192,7 +185,7 @@ public class AccountTest extends AppTestBase {
 		type(reg, R.id.account_edit, mobile);
 		ShadowToast.reset();
 		reg.findViewById(R.id.get_code_btn).performClick();
-		waitUntil(toastIs(reg.getString(R.string.dlg_send_success)));
+		waitToast(reg.getString(R.string.dlg_send_success));
 		return server.lastCode(mobile);
 	}
 
@@ -206,13 +199,11 @@ public class AccountTest extends AppTestBase {
 	/** login screen → forget_pwd_btn → step 1 (account) → step 2 (the code sent; sent again after the countdown) → step 3 (new password) → login screen */
 	private void resetPassword(String account, String pwd, boolean resend) throws Exception {
 		Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		login.findViewById(R.id.forget_pwd_btn).performClick();
-		Activity step1 = openNext(login);
+		Activity step1 = click(login, R.id.forget_pwd_btn);
 		type(step1, R.id.account_edit, account);
 		ShadowToast.reset();
-		step1.findViewById(R.id.right_txt).performClick();
-		Activity step2 = openNext(step1);
-		waitUntil(toastIs(step2.getString(R.string.dlg_send_success)));
+		Activity step2 = click(step1, R.id.right_txt);
+		waitToast(step2.getString(R.string.dlg_send_success));
 		if (resend) {
 			final View getCode = step2.findViewById(R.id.get_code_btn);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
@@ -224,8 +215,7 @@ public class AccountTest extends AppTestBase {
 			});
 		}
 		type(step2, R.id.code_edit, server.lastCode(account));
-		step2.findViewById(R.id.right_txt).performClick();
-		Activity step3 = openNext(step2);
+		Activity step3 = click(step2, R.id.right_txt);
 		type(step3, R.id.pwd_edit, pwd);
 		step3.findViewById(R.id.right_txt).performClick();
 		assertEquals(LoginActivity.class, openNext(step3).getClass());
@@ -239,8 +229,7 @@ public class AccountTest extends AppTestBase {
 		info.findViewById(R.id.birth_view).performClick();
 		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		((ViewGroup) pop.getContentView()).getChildAt(1).performClick();
-		info.findViewById(R.id.loc_txt_view).performClick();
-		Activity choose = openNext(info);
+		Activity choose = click(info, R.id.loc_txt_view);
 		pickCity(choose, city);
 		back(info, choose);
 	}
@@ -259,38 +248,18 @@ public class AccountTest extends AppTestBase {
 		back(screen, clip);
 	}
 
-	/** hands a finished screen's result back to the screen that started it */
-	private static void back(Activity caller, Activity child) {
-		assertTrue(child.isFinishing());
-		shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
-				shadowOf(child).getResultIntent());
-	}
-
-	/** ChooseCityActivity: waits for the list, clicks the row that shows the city */
-	private static void pickCity(Activity choose, String city) throws Exception {
-		ListView list = (ListView) choose.findViewById(R.id.city_list_view);
-		rows(choose);
-		for (int i = 0; i < list.getChildCount(); i++)
-			if (((TextView) list.getChildAt(i).findViewById(R.id.label_txt)).getText().toString().equals(city))
-				list.performItemClick(list.getChildAt(i), i, i);
-	}
-
 	/** the rows that ChooseCityActivity shows, once listed */
-	private static List<String> rows(Activity choose) throws Exception {
+	private static List<String> cities(Activity choose) throws Exception {
 		final ListView list = (ListView) choose.findViewById(R.id.city_list_view);
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return list.getChildCount() > 0;
 			}
 		});
-		List<String> rows = new ArrayList<String>();
+		List<String> cities = new ArrayList<String>();
 		for (int i = 0; i < list.getChildCount(); i++)
-			rows.add(((TextView) list.getChildAt(i).findViewById(R.id.label_txt)).getText().toString());
-		return rows;
-	}
-
-	private static JsonObject myself(String token) {
-		return call(token, "api.UserInfoService.getMyself", "").getAsJsonObject("data").getAsJsonObject("user_infos");
+			cities.add(text(list.getChildAt(i).findViewById(R.id.label_txt)));
+		return cities;
 	}
 
 	private static int loginCall(String account, String pwd) {
@@ -302,17 +271,5 @@ public class AccountTest extends AppTestBase {
 	private static void drain() {
 		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null)
 			;
-	}
-
-	private static Callable<Boolean> toastIs(final String text) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
-			}
-		};
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
 	}
 }

@@ -2,28 +2,36 @@ package com.veltevan.datingtreasure;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.TabActivity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.veltevan.datingtreasure.activity.DatingDetailActivity;
 import com.veltevan.datingtreasure.activity.LoginActivity;
+import com.veltevan.datingtreasure.activity.MyActivity;
 import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.http.HttpUtils_2;
 
 import android.widget.EditText;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.apache.http.NameValuePair;
@@ -53,6 +61,9 @@ public abstract class AppTestBase {
 	@After
 	public void stopServer() {
 		server.stop();
+		System.clearProperty("location.latitude");
+		System.clearProperty("location.longitude");
+		System.clearProperty("location.city");
 	}
 
 	/** One api call to the local server, the app's way (HttpUtils_2 through the proxy setting); the reply as JSON. */
@@ -71,21 +82,78 @@ public abstract class AppTestBase {
 		return JsonParser.parseString(body).getAsJsonObject();
 	}
 
+	public static void ok(JsonObject reply) {
+		assertEquals(reply.toString(), 0, reply.get("retcode").getAsInt());
+	}
+
+	/** The user's own profile on the server (getMyself's user_infos). */
+	public static JsonObject myself(String token) {
+		return call(token, "api.UserInfoService.getMyself", "").getAsJsonObject("data").getAsJsonObject("user_infos");
+	}
+
+	/** A date of the token's user, published straight to the server; its id. */
+	protected static int publish(String token, int type, String location, int gender, int coin, String pic) {
+		JsonObject r = call(token, "api.UserManagerDatesService.publish", "{\"date_type\":" + type
+				+ ",\"date_text\":\"\",\"date_gender\":" + gender + ",\"date_content\":1,\"date_location\":\"" + location
+				+ "\",\"date_remark\":\"周末\",\"date_coin\":" + coin + ",\"date_picurl\":\"" + pic + "\"}");
+		ok(r);
+		return r.getAsJsonObject("data").get("d_id").getAsInt();
+	}
+
+	/** Binds the mobile to the user's account with the code that the server sent. */
+	protected void bindMobile(String token, String mobile) {
+		ok(call(token, "api.GetSmsCodeService.getAttachedSmsCode", "{\"mobile\":\"" + mobile + "\"}"));
+		ok(call(token, "api.UserInfoService.attMobile", "{\"mobile\":\"" + mobile + "\",\"code\":\"" + server.lastCode(mobile) + "\"}"));
+	}
+
+	/** The user's IM token, as the app gets it (api.RongyunService.token). */
+	protected static String imToken(String token) {
+		return call(token, "api.RongyunService.token", "").getAsJsonObject("data").get("token").getAsString();
+	}
+
+	/** One POST to the IM relay (through the proxy setting), its reply text. */
+	protected static String relay(String path, String... form) throws Exception {
+		StringBuilder body = new StringBuilder();
+		for (int i = 0; i < form.length; i += 2)
+			body.append(i > 0 ? "&" : "").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+		HttpURLConnection conn = (HttpURLConnection) new URL("http://api.example/im/" + path).openConnection();
+		conn.setDoOutput(true);
+		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		conn.getOutputStream().write(body.toString().getBytes("UTF-8"));
+		Scanner in = new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A");
+		String reply = in.hasNext() ? in.next() : "";
+		in.close();
+		return reply;
+	}
+
+	/** The position that the location stand-in reports (cleared after each test). */
+	protected static void setLocation(double lat, double lng, String city) {
+		System.setProperty("location.latitude", String.valueOf(lat));
+		System.setProperty("location.longitude", String.valueOf(lng));
+		System.setProperty("location.city", city);
+	}
+
+	/** The intent by which a phone's launcher starts the app. */
+	static Intent launcher() {
+		Context app = RuntimeEnvironment.getApplication();
+		return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+	}
+
 	/** An account on the server made as a phone registration does (SMS code from the server's log); its token. */
 	protected String registerUser(String mobile, String pwd, String nick, int gender) {
 		call(null, "api.GetSmsCodeService.getRegSmsCode", "{\"mobile\":\"" + mobile + "\"}");
 		JsonObject reply = call(null, "api.UserInfoService.register", "{\"account\":\"" + mobile + "\",\"type\":1,\"code\":\""
 				+ server.lastCode(mobile) + "\",\"nick_name\":\"" + nick + "\",\"pwd\":\"" + new MD5().getMD5ofStr(pwd)
 				+ "\",\"gender\":" + gender + ",\"localtion\":\"1\",\"birth_date\":\"1995-05-05\"}");
-		assertEquals(reply.toString(), 0, reply.get("retcode").getAsInt());
+		ok(reply);
 		return reply.getAsJsonObject("data").get("token").getAsString();
 	}
 
 	/** Logs in through the login screen as a user would; returns the screen that the app opens (MainActivity). */
 	protected static Activity login(String mobile, String pwd) throws Exception {
 		Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.phone_edit)).setText(mobile);
-		((EditText) login.findViewById(R.id.pwd_edit)).setText(pwd);
+		type(login, R.id.phone_edit, mobile);
+		type(login, R.id.pwd_edit, pwd);
 		login.findViewById(R.id.login_btn).performClick();
 		return openNext(login);
 	}
@@ -119,6 +187,100 @@ public abstract class AppTestBase {
 		return ((TabActivity) main).getLocalActivityManager().getActivity(tag);
 	}
 
+	/** The "me" tab (tag "3"), once it shows the user's coins. */
+	protected static MyActivity mine(Activity main) throws Exception {
+		final MyActivity my = (MyActivity) tab(main, "3");
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(my, R.id.coins_txt).length() > 0;
+			}
+		});
+		return my;
+	}
+
+	/** A click on a view that the screen shows. */
+	protected static void tap(Activity a, int id) {
+		assertTrue(a.findViewById(id).isShown());
+		a.findViewById(id).performClick();
+	}
+
+	/** A click on a view that the screen shows; the screen that it opens. */
+	protected static Activity click(Activity a, int id) throws Exception {
+		tap(a, id);
+		return openNext(a);
+	}
+
+	protected static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	/** Waits until the child finishes, then hands its result to the caller as the phone does. */
+	protected static void back(Activity caller, final Activity child) throws Exception {
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return child.isFinishing();
+			}
+		});
+		shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+	}
+
+	/** The number of the list's rows, headers and footers left out. */
+	protected static int rowCount(ListView list) {
+		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	protected static void waitRows(final ListView list, final int n) throws Exception {
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return rowCount(list) == n;
+			}
+		});
+	}
+
+	/** The text of the list's rows (headers and footers left out), one row a line. */
+	protected static String rows(ListView list) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+			rowText(list.getAdapter().getView(i, null, list), sb);
+			sb.append('\n');
+		}
+		return sb.toString();
+	}
+
+	private static void rowText(View v, StringBuilder sb) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		if (v instanceof TextView)
+			sb.append(((TextView) v).getText()).append(' ');
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				rowText(((ViewGroup) v).getChildAt(i), sb);
+	}
+
+	protected static void waitFor(final ListView list, final String text) throws Exception {
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return rows(list).contains(text);
+			}
+		});
+	}
+
+	/** ChooseCityActivity: waits for its list, then clicks the row that shows the city. */
+	protected static void pickCity(Activity choose, String city) throws Exception {
+		final ListView list = (ListView) choose.findViewById(R.id.city_list_view);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getCount() > 0;
+			}
+		});
+		for (int k = 0; k < list.getCount(); k++)
+			if (text(list.getAdapter().getView(k, null, list).findViewById(R.id.label_txt)).equals(city)) {
+				list.performItemClick(null, k, k);
+				return;
+			}
+		throw new AssertionError("no city " + city);
+	}
+
 	/** Opens the activity that the intent names, through its whole start (create, start, resume). */
 	protected static Activity open(Intent intent) throws Exception {
 		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -127,7 +289,11 @@ public abstract class AppTestBase {
 
 	/** The text of a TextView of the screen. */
 	protected static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		return text(activity.findViewById(id));
+	}
+
+	protected static String text(View view) {
+		return ((TextView) view).getText().toString();
 	}
 
 	/** Waits until the latest toast says the text. */

@@ -17,7 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.support.v4.view.ViewPager;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import com.google.gson.JsonParser;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
 import com.veltevan.datingtreasure.activity.ApplySuccessActivity;
-import com.veltevan.datingtreasure.http.HttpUtils_2;
 import com.veltevan.datingtreasure.activity.DatingActivity;
 import com.veltevan.datingtreasure.activity.DatingDetailActivity;
 import com.veltevan.datingtreasure.activity.MainActivity;
@@ -46,11 +44,8 @@ import com.veltevan.datingtreasure.activity.PublicDatingActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -146,58 +141,46 @@ public class DatesTest extends AppTestBase {
 	public void dateListPagesAndOpensDates() throws Exception {
 		String her = registerUser("13800000062", "secret1", "小美", 2);
 		for (int k = 0; k < 11; k++)
-			publish(her, "2", 0, "");
-		final int newest = publish(registerUser("13800000063", "secret1", "小刚", 1), "2", 0, PIC);
+			publish(her, 1, "2", 0, 0, "");
+		final int newest = publish(registerUser("13800000063", "secret1", "小刚", 1), 1, "2", 0, 0, PIC);
 		registerUser("13800000061", "secret1", "小六", 1);
-		setLocation();
+		setLocation(31.23, 121.47, "上海市");
 		MainActivity.is_back = true; // 新启动的应用
-		try {
-			final Activity dating = tab(login("13800000061", "secret1"), "0");
-			final XListView list = (XListView) dating.findViewById(R.id.xlistview);
-			waitUntil(new Callable<Boolean>() {
-				public Boolean call() {
-					return rows(list) == 10 && list.getHeaderViewsCount() == 2
-							&& "上海".equals(((TextView) dating.findViewById(R.id.left_txt)).getText().toString());
-				}
-			});
-			// 广告：一条时单独显示图片
-			assertEquals(View.VISIBLE, list.findViewById(R.id.ad_pic_view).getVisibility());
-			// 加载更多
-			dating.findViewById(R.id.xlistview_footer_content).performClick();
-			waitUntil(new Callable<Boolean>() {
-				public Boolean call() {
-					return rows(list) == 12;
-				}
-			});
-			// 下拉刷新
-			pull(list);
-			waitUntil(new Callable<Boolean>() {
-				public Boolean call() {
-					return rows(list) == 10;
-				}
-			});
-			// 点一行：详情，排名同行号
-			list.performItemClick(null, 2, 0);
-			Intent detail = shadowOf(dating).getNextStartedActivity();
-			assertEquals(DatingDetailActivity.class.getName(), detail.getComponent().getClassName());
-			assertEquals(newest, detail.getIntExtra("d_id", 0));
-			assertEquals(1, detail.getIntExtra("top_num", 0));
-			// 点图片：看大图
-			list.getAdapter().getView(2, null, list).findViewById(R.id.date_img).performClick();
-			Intent pic = shadowOf(dating).getNextStartedActivity();
-			assertEquals(ScanPicActivity.class.getName(), pic.getComponent().getClassName());
-			assertEquals(PIC, ((PhotoModel) pic.getParcelableArrayListExtra("photos").get(0)).photo_url);
-		} finally {
-			clearLocation();
-		}
+		final Activity dating = tab(login("13800000061", "secret1"), "0");
+		final XListView list = (XListView) dating.findViewById(R.id.xlistview);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return rowCount(list) == 10 && list.getHeaderViewsCount() == 2
+						&& "上海".equals(((TextView) dating.findViewById(R.id.left_txt)).getText().toString());
+			}
+		});
+		// 广告：一条时单独显示图片
+		assertEquals(View.VISIBLE, list.findViewById(R.id.ad_pic_view).getVisibility());
+		// 加载更多
+		dating.findViewById(R.id.xlistview_footer_content).performClick();
+		waitRows(list, 12);
+		// 下拉刷新
+		pull(list);
+		waitRows(list, 10);
+		// 点一行：详情，排名同行号
+		list.performItemClick(null, 2, 0);
+		Intent detail = shadowOf(dating).getNextStartedActivity();
+		assertEquals(DatingDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(newest, detail.getIntExtra("d_id", 0));
+		assertEquals(1, detail.getIntExtra("top_num", 0));
+		// 点图片：看大图
+		list.getAdapter().getView(2, null, list).findViewById(R.id.date_img).performClick();
+		Intent pic = shadowOf(dating).getNextStartedActivity();
+		assertEquals(ScanPicActivity.class.getName(), pic.getComponent().getClassName());
+		assertEquals(PIC, ((PhotoModel) pic.getParcelableArrayListExtra("photos").get(0)).photo_url);
 	}
 
 	@Test
 	public void filterAndCityNarrowTheList() throws Exception {
-		publish(registerUser("13800000062", "secret1", "小美", 2), "2", 0, "");
+		publish(registerUser("13800000062", "secret1", "小美", 2), 1, "2", 0, 0, "");
 		String him = registerUser("13800000063", "secret1", "小刚", 1);
-		publish(him, "2", 0, "");
-		publish(him, "1", 0, "");
+		publish(him, 1, "2", 0, 0, "");
+		publish(him, 1, "1", 0, 0, "");
 		registerUser("13800000061", "secret1", "小六", 1);
 		final Activity dating = tab(login("13800000061", "secret1"), "0");
 		final XListView list = (XListView) dating.findViewById(R.id.xlistview);
@@ -213,21 +196,9 @@ public class DatesTest extends AppTestBase {
 			waitRows(list, counts[k]);
 		}
 		// 城市
-		dating.findViewById(R.id.left_txt).performClick();
-		final Activity city = openNext(dating);
-		final ListView cities = (ListView) city.findViewById(R.id.city_list_view);
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return cities.getCount() > 1;
-			}
-		});
-		for (int k = 0; k < cities.getCount(); k++)
-			if (((TextView) cities.getAdapter().getView(k, null, cities).findViewById(R.id.label_txt)).getText().toString().equals("北京")) {
-				cities.performItemClick(null, k, 0);
-				break;
-			}
-		shadowOf(dating).receiveResult(shadowOf(dating).getNextStartedActivityForResult().intent,
-				shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+		final Activity city = click(dating, R.id.left_txt);
+		pickCity(city, "北京");
+		back(dating, city);
 		assertEquals("北京", ((TextView) dating.findViewById(R.id.left_txt)).getText().toString());
 		waitRows(list, 1);
 	}
@@ -235,7 +206,7 @@ public class DatesTest extends AppTestBase {
 	@Test
 	public void dateDetailCommentsReportShareAndDeleteOwnComment() throws Exception {
 		String her = registerUser("13800000062", "secret1", "小美", 2);
-		int d = publish(her, "2", 0, PIC);
+		int d = publish(her, 1, "2", 0, 0, PIC);
 		for (int k = 0; k < 11; k++)
 			comment(her, d, "评论" + k, 0);
 		comment(registerUser("13800000061", "secret1", "小六", 1), d, "我的评论", 0);
@@ -259,7 +230,7 @@ public class DatesTest extends AppTestBase {
 		list.getAdapter().getView(2, null, list).findViewById(R.id.item_parent).performLongClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.del_btn).performClick();
 		waitToast("已删除");
-		assertEquals(11, rows(list));
+		assertEquals(11, rowCount(list));
 		assertEquals(11, call(her, "api.CommentService.commentList", "{\"d_id\":" + d + ",\"start\":0,\"offset\":20}")
 				.getAsJsonObject("data").getAsJsonArray("items").size());
 	}
@@ -267,7 +238,7 @@ public class DatesTest extends AppTestBase {
 	@Test
 	public void ownerDeletesACommentAndCancelsTheDate() throws Exception {
 		String mine = registerUser("13800000061", "secret1", "小六", 1);
-		int d = publish(mine, "2", 0, "");
+		int d = publish(mine, 1, "2", 0, 0, "");
 		comment(registerUser("13800000062", "secret1", "小美", 2), d, "她的评论", 0);
 		login("13800000061", "secret1");
 		final Activity detail = openDetail(d, 1);
@@ -289,7 +260,7 @@ public class DatesTest extends AppTestBase {
 	@Test
 	public void applySendsTheOwnerAMessage() throws Exception {
 		String her = registerUser("13800000062", "secret1", "小美", 2);
-		int d = publish(her, "2", 0, PIC);
+		int d = publish(her, 1, "2", 0, 0, PIC);
 		registerBound();
 		login("13800000061", "secret1");
 		final Activity detail = openDetail(d, 0);
@@ -319,8 +290,8 @@ public class DatesTest extends AppTestBase {
 
 	@Test
 	public void applyRefusesOwnDateAndWrongGender() throws Exception {
-		int forWomen = publish(registerUser("13800000062", "secret1", "小美", 2), "2", 2, "");
-		int own = publish(registerBound(), "2", 0, "");
+		int forWomen = publish(registerUser("13800000062", "secret1", "小美", 2), 1, "2", 2, 0, "");
+		int own = publish(registerBound(), 1, "2", 0, 0, "");
 		login("13800000061", "secret1");
 		Activity detail = openDetail(own, 0);
 		detail.findViewById(R.id.apply_btn).performClick();
@@ -334,18 +305,17 @@ public class DatesTest extends AppTestBase {
 	@Test
 	public void commentAndReply() throws Exception {
 		String her = registerUser("13800000062", "secret1", "小美", 2);
-		int d = publish(her, "2", 0, "");
+		int d = publish(her, 1, "2", 0, 0, "");
 		comment(her, d, "有人吗", 0);
 		registerUser("13800000061", "secret1", "小六", 1);
 		login("13800000061", "secret1");
 		final Activity detail = openDetail(d, 0);
 		final XListView list = (XListView) detail.findViewById(R.id.xlistview);
 		waitRows(list, 1);
-		detail.findViewById(R.id.comment_btn).performClick();
-		Activity comment = openNext(detail);
+		Activity comment = click(detail, R.id.comment_btn);
 		comment.findViewById(R.id.right_txt).performClick();
 		assertEquals(comment.getString(R.string.dlg_input_comment), ShadowToast.getTextOfLatestToast());
-		((EditText) comment.findViewById(R.id.comment_edit)).setText("我来了");
+		type(comment, R.id.comment_edit, "我来了");
 		comment.findViewById(R.id.right_txt).performClick();
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -354,7 +324,7 @@ public class DatesTest extends AppTestBase {
 			}
 		});
 		ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
-		backWithResult(detail, comment);
+		back(detail, comment);
 		waitRows(list, 2);
 		assertEquals("我评论了你的约会", JsonParser.parseString(imMessage(her).get("content").getAsString())
 				.getAsJsonObject().get("title").getAsString());
@@ -362,14 +332,9 @@ public class DatesTest extends AppTestBase {
 		list.getAdapter().getView(3, null, list).findViewById(R.id.item_parent).performClick();
 		Activity reply = openNext(detail);
 		assertEquals("回复小美", ((TextView) reply.findViewById(R.id.title_txt)).getText().toString());
-		((EditText) reply.findViewById(R.id.comment_edit)).setText("你好");
+		type(reply, R.id.comment_edit, "你好");
 		reply.findViewById(R.id.right_txt).performClick();
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return reply.isFinishing();
-			}
-		});
-		backWithResult(detail, reply);
+		back(detail, reply);
 		waitRows(list, 3);
 		JsonObject first = call(her, "api.CommentService.commentList", "{\"d_id\":" + d + ",\"start\":0,\"offset\":10}")
 				.getAsJsonObject("data").getAsJsonArray("items").get(0).getAsJsonObject();
@@ -398,72 +363,28 @@ public class DatesTest extends AppTestBase {
 
 	private static final String PIC = "http://media.example/ad/1.png";
 
-	/** A date published by the token's user; its id. */
-	private static int publish(String token, String location, int gender, String pic) {
-		JsonObject r = call(token, "api.UserManagerDatesService.publish", "{\"date_type\":1,\"date_content\":1,\"date_gender\":"
-				+ gender + ",\"date_location\":\"" + location + "\",\"date_coin\":0,\"date_remark\":\"周末\",\"date_picurl\":\"" + pic + "\"}");
-		assertEquals(r.toString(), 0, r.get("retcode").getAsInt());
-		return r.getAsJsonObject("data").get("d_id").getAsInt();
-	}
-
 	/** 小六 (a man) with his mobile bound, as applying needs; his token. */
 	private String registerBound() {
 		String token = registerUser("13800000061", "secret1", "小六", 1);
-		call(token, "api.GetSmsCodeService.getAttachedSmsCode", "{\"mobile\":\"13800000061\"}");
-		call(token, "api.UserInfoService.attMobile", "{\"mobile\":\"13800000061\",\"code\":\"" + server.lastCode("13800000061") + "\"}");
+		bindMobile(token, "13800000061");
 		return token;
 	}
 
 	private static void comment(String token, int d, String text, int replyUin) {
-		JsonObject r = call(token, "api.CommentService.comment", "{\"d_id\":" + d + ",\"content\":\"" + text + "\",\"reply_uin\":" + replyUin + "}");
-		assertEquals(r.toString(), 0, r.get("retcode").getAsInt());
-	}
-
-	private static void waitRows(final ListView list, final int n) throws Exception {
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return rows(list) == n;
-			}
-		});
-	}
-
-	/** The finished screen's result handed back to the one that started it. */
-	private static void backWithResult(Activity caller, Activity finished) {
-		shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
-				shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+		ok(call(token, "api.CommentService.comment", "{\"d_id\":" + d + ",\"content\":\"" + text + "\",\"reply_uin\":" + replyUin + "}"));
 	}
 
 	/** The first IM message waiting for the user (fetched from the relay with the user's IM token). */
 	private static JsonObject imMessage(String token) throws Exception {
-		String im = call(token, "api.RongyunService.token", "{}").getAsJsonObject("data").get("token").getAsString();
-		final List<NameValuePair> form = new ArrayList<NameValuePair>();
-		form.add(new BasicNameValuePair("token", im));
+		final String im = imToken(token);
 		final JsonArray[] got = new JsonArray[1];
 		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				got[0] = JsonParser.parseString(HttpUtils_2.doPost("http://api.example/im/fetch", form)).getAsJsonObject()
-						.getAsJsonArray("messages");
+			public Boolean call() throws Exception {
+				got[0] = JsonParser.parseString(relay("fetch", "token", im)).getAsJsonObject().getAsJsonArray("messages");
 				return got[0].size() > 0;
 			}
 		});
 		return got[0].get(0).getAsJsonObject();
-	}
-
-	private static void setLocation() {
-		System.setProperty("location.latitude", "31.23");
-		System.setProperty("location.longitude", "121.47");
-		System.setProperty("location.city", "上海市");
-	}
-
-	private static void clearLocation() {
-		System.clearProperty("location.latitude");
-		System.clearProperty("location.longitude");
-		System.clearProperty("location.city");
-	}
-
-	/** The list's rows, headers and footers left out. */
-	private static int rows(ListView list) {
-		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 
 	/** A finger pulling the list down from its top and letting go. */

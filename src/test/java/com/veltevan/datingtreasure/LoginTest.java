@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.veltevan.datingtreasure.activity.LoginActivity;
@@ -22,7 +20,6 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,10 +47,10 @@ public class LoginTest extends AppTestBase {
 	public void emptyFieldDoesNothing() throws Exception {
 		registerUser("13800000002", "secret2", "阿亮", 1);
 		Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.phone_edit)).setText("13800000002");
+		type(login, R.id.phone_edit, "13800000002");
 		login.findViewById(R.id.login_btn).performClick();
-		((EditText) login.findViewById(R.id.phone_edit)).setText("");
-		((EditText) login.findViewById(R.id.pwd_edit)).setText("secret2");
+		type(login, R.id.phone_edit, "");
+		type(login, R.id.pwd_edit, "secret2");
 		login.findViewById(R.id.login_btn).performClick();
 		assertNull(ShadowDialog.getLatestDialog());
 		assertNull(shadowOf(login).getNextStartedActivity());
@@ -64,8 +61,8 @@ public class LoginTest extends AppTestBase {
 	public void wrongPasswordShowsServerMessage() throws Exception {
 		registerUser("13800000003", "secret3", "阿强", 1);
 		final Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.phone_edit)).setText("13800000003");
-		((EditText) login.findViewById(R.id.pwd_edit)).setText("wrong-pwd");
+		type(login, R.id.phone_edit, "13800000003");
+		type(login, R.id.pwd_edit, "wrong-pwd");
 		login.findViewById(R.id.login_btn).performClick();
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -82,10 +79,8 @@ public class LoginTest extends AppTestBase {
 		Activity main = login("13800000004", "secret4");
 		String firstToken = SharedPreferencesUtil.getToken(main);
 
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		shadowOf(main).clearNextStartedActivities();
-		Activity welcome = open(launch);
+		Activity welcome = open(launcher());
 		assertEquals(WelcomeActivity.class, welcome.getClass());
 		Activity next = openNext(welcome);
 		assertEquals(MainActivity.class, next.getClass());

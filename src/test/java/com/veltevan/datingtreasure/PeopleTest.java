@@ -28,11 +28,7 @@ import com.veltevan.datingtreasure.activity.MyActivity;
 
 import io.rong.imkit.RongIM;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Duration;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -46,9 +42,6 @@ public class PeopleTest extends AppTestBase {
 	@After
 	public void endIm() {
 		RongIM.getInstance().disconnect(false);
-		System.clearProperty("location.latitude");
-		System.clearProperty("location.longitude");
-		System.clearProperty("location.city");
 	}
 
 	@Test
@@ -169,8 +162,7 @@ public class PeopleTest extends AppTestBase {
 		call(me, "api.UserAddressbookService.addAddress", "{\"fuin\":10002}");
 		call(me, "api.UserAddressbookService.addAddress", "{\"fuin\":10003}");
 		Activity messages = tab(login("13900000001", "pw1234"), "2");
-		messages.findViewById(R.id.right_txt).performClick();
-		Activity contacts = openNext(messages);
+		Activity contacts = click(messages, R.id.right_txt);
 		assertEquals(ContactActivity.class, contacts.getClass());
 		final ListView list = (ListView) contacts.findViewById(R.id.xlistview);
 		waitFor(list, "小刚");
@@ -204,8 +196,7 @@ public class PeopleTest extends AppTestBase {
 		call(me, "api.UserBlackListService.addBlacklist", "{\"fuin\":10002,\"type\":0}");
 		call(me, "api.UserBlackListService.addBlacklist", "{\"fuin\":10003,\"type\":0}");
 		Activity profile = tab(login("13900000001", "pw1234"), "3");
-		profile.findViewById(R.id.black_view).performClick();
-		Activity black = openNext(profile);
+		Activity black = click(profile, R.id.black_view);
 		assertEquals(BlackListActivity.class, black.getClass());
 		final ListView list = (ListView) black.findViewById(R.id.xlistview);
 		waitFor(list, "小刚");
@@ -244,11 +235,13 @@ public class PeopleTest extends AppTestBase {
 		assertTrue(rows(list).contains("小刚 三 刚刚 1 \n"));
 
 		open(new Intent(main, ChatActivity.class).putExtra("uin", 10002).putExtra("nick_name", "小红"));
-		main.getTabHost().setCurrentTabByTag("0"); // 离开消息页，主页才显示未读标记
+		tab(main, "0");
+		tab(main, "2"); // 再回到消息页：重新读取会话
+		waitFor(list, "小红 二 刚刚 \n");
+		tab(main, "0"); // 离开消息页，主页才显示未读标记
 		send(him, 10001, "RC:TxtMsg", "{\"content\":\"四\"}");
 		badge(main, "2");
 		waitFor(list, "小刚 四 刚刚 2 \n");
-		assertTrue(rows(list), rows(list).contains("小红 二 刚刚 \n"));
 	}
 
 	@Test
@@ -283,28 +276,14 @@ public class PeopleTest extends AppTestBase {
 		call(token, "api.LBSService.near", "{\"start\":0,\"offset\":10,\"lat\":" + lat + ",\"lng\":" + lng + ",\"gender\":0}");
 	}
 
-	private static void setLocation(double lat, double lng, String city) {
-		System.setProperty("location.latitude", String.valueOf(lat));
-		System.setProperty("location.longitude", String.valueOf(lng));
-		System.setProperty("location.city", city);
-	}
-
-	/**
-	 * Opens a tab of the main screen by the Intent that MainActivity gives that tab (Robolectric's TabHost does not
-	 * start tab activities).
-	 */
 	/** The screen's list shows ten rows and a "more" footer; the footer brings the eleventh. */
 	private static void pages(Activity screen, String last) throws Exception {
-		final ListView list = (ListView) screen.findViewById(R.id.xlistview);
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 10;
-			}
-		});
+		ListView list = (ListView) screen.findViewById(R.id.xlistview);
+		waitRows(list, 10);
 		assertFalse(rows(list).contains(last));
 		list.findViewById(R.id.xlistview_footer_content).performClick();
 		waitFor(list, last);
-		assertEquals(11, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		assertEquals(11, rowCount(list));
 	}
 
 	/** A finger held on the list's row until the long press, then lifted. */
@@ -331,30 +310,10 @@ public class PeopleTest extends AppTestBase {
 		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
 	}
 
-	/** The user's IM token, as the app gets it (api.RongyunService.token). */
-	private static String imToken(String token) {
-		return call(token, "api.RongyunService.token", "").getAsJsonObject("data").get("token").getAsString();
-	}
-
 	/** The other user's phone sends a message through the IM relay. */
 	private static void send(String im, int target, String objectName, String content) throws Exception {
 		String reply = relay("send", "token", im, "targetId", String.valueOf(target), "objectName", objectName, "content", content);
 		assertTrue(reply, reply.contains("\"code\":0"));
-	}
-
-	/** One POST to the IM relay (through the proxy setting), its reply text. */
-	private static String relay(String path, String... form) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < form.length; i += 2)
-			body.append(i > 0 ? "&" : "").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-		HttpURLConnection conn = (HttpURLConnection) new URL("http://api.example/im/" + path).openConnection();
-		conn.setDoOutput(true);
-		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		conn.getOutputStream().write(body.toString().getBytes("UTF-8"));
-		Scanner in = new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A");
-		String reply = in.hasNext() ? in.next() : "";
-		in.close();
-		return reply;
 	}
 
 	/** The position (as the list counts it, header included) of the row that shows text. */
@@ -379,33 +338,5 @@ public class PeopleTest extends AppTestBase {
 					return t;
 			}
 		return null;
-	}
-
-	/** The text of the list's rows (headers and footers left out), one row a line. */
-	private static String rows(ListView list) {
-		StringBuilder sb = new StringBuilder();
-		for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
-			text(list.getAdapter().getView(i, null, list), sb);
-			sb.append('\n');
-		}
-		return sb.toString();
-	}
-
-	private static void text(View v, StringBuilder sb) {
-		if (v.getVisibility() != View.VISIBLE)
-			return;
-		if (v instanceof TextView)
-			sb.append(((TextView) v).getText()).append(' ');
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				text(((ViewGroup) v).getChildAt(i), sb);
-	}
-
-	private static void waitFor(final ListView list, final String text) throws Exception {
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return rows(list).contains(text);
-			}
-		});
 	}
 }

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -22,7 +23,8 @@ import org.robolectric.util.ReflectionHelpers;
  * Tabs as a phone runs them. Robolectric's own TabActivity shadow hands out a new, empty TabHost, its TabHost shadow
  * only records the tabs, and its ActivityThread can't start an activity inside another. Here TabActivity hands out the
  * TabHost of its layout, TabHost runs its own code, and the LocalActivityManager starts each tab's activity the way
- * Robolectric starts any activity, its window shown inside the tab.
+ * Robolectric starts any activity, its window shown inside the tab. As a phone's single-activity mode does, the tab
+ * that is left is paused and the one shown again is resumed.
  */
 @Implements(TabActivity.class)
 public class PhoneTabActivity extends ShadowActivityGroup {
@@ -44,20 +46,25 @@ public class PhoneTabActivity extends ShadowActivityGroup {
 
 	@Implements(LocalActivityManager.class)
 	public static class TabActivities {
-		private final Map<String, Activity> started = new HashMap<String, Activity>();
+		private final Map<String, ActivityController<? extends Activity>> started = new HashMap<String, ActivityController<? extends Activity>>();
+		private String resumed;
 
 		@Implementation
 		protected Window startActivity(String id, Intent intent) throws ClassNotFoundException {
+			if (resumed != null && !resumed.equals(id))
+				started.get(resumed).pause();
 			if (!started.containsKey(id)) {
 				Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-				started.put(id, Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume().get());
-			}
-			return started.get(id).getWindow();
+				started.put(id, Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume());
+			} else if (!id.equals(resumed))
+				started.get(id).resume();
+			resumed = id;
+			return getActivity(id).getWindow();
 		}
 
 		@Implementation
 		protected Activity getActivity(String id) {
-			return started.get(id);
+			return started.containsKey(id) ? started.get(id).get() : null;
 		}
 	}
 }

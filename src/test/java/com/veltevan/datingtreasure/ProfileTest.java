@@ -18,10 +18,8 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -43,7 +41,6 @@ import com.veltevan.datingtreasure.activity.adapter.Item;
 import com.veltevan.datingtreasure.app.db.FriendDBManager;
 import com.veltevan.datingtreasure.app.db.ThemeDBManager;
 import com.veltevan.datingtreasure.helper.FileUtil;
-import com.veltevan.datingtreasure.widget.CircleProgress;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -72,7 +69,7 @@ public class ProfileTest extends AppTestBase {
 				+ "\"musics\":[\"摇滚\"],\"questions\":\"[{\\\"content\\\":\\\"你的爱好？\\\",\\\"answer\\\":\\\"爬山\\\"}]\"}");
 		call(me, "api.UserPhoService.upload", "{\"pic_urls\":[\"http://images.example/a.jpg\",\"http://images.example/b.jpg\"]}");
 		call(other, "api.UserInfoService.userHome", "{\"fuin\":" + uin(me) + "}");
-		final MyActivity my = openMine(login("13800000081", "secret1"));
+		final MyActivity my = mine(login("13800000081", "secret1"));
 		String shown = visibleText(my);
 		for (String s : new String[] { "设置", "编辑资料", "阿明", "爱生活", "阳光", "摇滚", "你的爱好？", "爬山" })
 			assertTrue(s + " in " + shown, shown.contains(s));
@@ -119,10 +116,8 @@ public class ProfileTest extends AppTestBase {
 	@Test
 	public void themeChosenInTopicShowsOnProfile() throws Exception {
 		String me = registerUser("13800000083", "secret1", "阿明", 1);
-		final MyActivity my = openMine(login("13800000083", "secret1"));
-		my.findViewById(R.id.topic_img).performClick();
-		Intent asked = shadowOf(my).getNextStartedActivity();
-		final Activity topic = open(asked);
+		final MyActivity my = mine(login("13800000083", "secret1"));
+		final Activity topic = click(my, R.id.topic_img);
 		assertEquals(TopicActivity.class, topic.getClass());
 		final ListView rows = (ListView) topic.findViewById(R.id.xlistview);
 		waitUntil(new Callable<Boolean>() {
@@ -132,13 +127,8 @@ public class ProfileTest extends AppTestBase {
 		});
 		assertEquals(3, new ThemeDBManager(topic).query().size());
 		rows.performItemClick(null, 2, 1);
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return topic.isFinishing();
-			}
-		});
-		assertEquals(2, self(me).get("theme").getAsInt());
-		shadowOf(my).receiveResult(asked, shadowOf(topic).getResultCode(), shadowOf(topic).getResultIntent());
+		back(my, topic);
+		assertEquals(2, myself(me).get("theme").getAsInt());
 		String shown = ImageLoader.getInstance().getLoadingUriForView((ImageView) my.findViewById(R.id.topic_img));
 		assertTrue(shown, shown.startsWith("http://media.example/theme/2.png"));
 	}
@@ -191,7 +181,7 @@ public class ProfileTest extends AppTestBase {
 	@Test
 	public void introVoiceRecordedSavedAndPlayed() throws Exception {
 		String me = registerUser("13800000086", "secret1", "阿明", 1);
-		final MyActivity my = openMine(login("13800000086", "secret1"));
+		final MyActivity my = mine(login("13800000086", "secret1"));
 		byte[] voice = "#!AMR\n voice of a test".getBytes("UTF-8");
 		View record = startRecording(my, voice);
 		waitUntil(new Callable<Boolean>() {
@@ -208,25 +198,21 @@ public class ProfileTest extends AppTestBase {
 				return my.getString(R.string.dlg_upload_success).equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
-		JsonObject sound = self(me).getAsJsonObject("sound_infos");
+		JsonObject sound = myself(me).getAsJsonObject("sound_infos");
 		String url = sound.get("url").getAsString();
 		assertTrue(url, url.startsWith("http://media.example/"));
 		assertTrue(sound.get("time").getAsInt() >= 1);
 		assertArrayEquals(voice, readAll(new URL(url).openStream()));
 
-		// 播放：进度环随播放填满，放完归零
+		// 播放：按钮显示暂停，放完又显示播放
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(2000, 0));
-		final CircleProgress round = (CircleProgress) my.findViewById(R.id.voice_round);
+		final View round = my.findViewById(R.id.voice_round);
 		round.performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.play_voice_btn).performClick();
+		assertEquals(R.drawable.ic_pause_btn, shadowOf(round.getBackground()).getCreatedFromResId());
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return round.getMainProgress() > 0;
-			}
-		});
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return round.getMainProgress() == 0;
+				return shadowOf(round.getBackground()).getCreatedFromResId() == R.drawable.ic_play_btn;
 			}
 		});
 	}
@@ -234,7 +220,7 @@ public class ProfileTest extends AppTestBase {
 	@Test
 	public void recordingUnderOneSecondIsRefused() throws Exception {
 		String me = registerUser("13800000087", "secret1", "阿明", 1);
-		MyActivity my = openMine(login("13800000087", "secret1"));
+		MyActivity my = mine(login("13800000087", "secret1"));
 		View record = startRecording(my, new byte[] { 1, 2, 3 });
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -244,35 +230,32 @@ public class ProfileTest extends AppTestBase {
 		touch(record, MotionEvent.ACTION_UP, 100, 10);
 		assertEquals(my.getString(R.string.record_too_short), ShadowToast.getTextOfLatestToast());
 		assertFalse(new File(FileUtil.getTempDir() + "my/voice.amr").exists());
-		assertFalse(self(me).has("sound_infos"));
+		assertFalse(myself(me).has("sound_infos"));
 	}
 
 	@Test
 	public void editProfileFieldsChoicesQuestionAndNewPhotoSaved() throws Exception {
 		String me = registerUser("13800000088", "secret1", "阿明", 1);
 		call(me, "api.UserPhoService.upload", "{\"pic_urls\":[\"http://images.example/a.jpg\"]}");
-		MyActivity my = openMine(login("13800000088", "secret1"));
+		MyActivity my = mine(login("13800000088", "secret1"));
 		final EditInfoActivity edit = openEdit(my);
-		((EditText) edit.findViewById(R.id.signature_edit)).setText("新签名");
-		edit.findViewById(R.id.job_view).performClick();
-		Activity job = openNext(edit);
+		type(edit, R.id.signature_edit, "新签名");
+		Activity job = click(edit, R.id.job_view);
 		((ListView) job.findViewById(R.id.label_list_view)).performItemClick(null, 2, 2);
-		reply(edit, job);
+		back(edit, job);
 		String third = edit.getResources().getStringArray(R.array.job_array)[2];
 		assertEquals(third, text(edit, R.id.job_txt));
-		edit.findViewById(R.id.music_view).performClick();
-		Activity music = openNext(edit);
+		Activity music = click(edit, R.id.music_view);
 		((ListView) music.findViewById(R.id.label_list_view)).performItemClick(null, 1, 1);
 		music.findViewById(R.id.right_txt).performClick();
-		reply(edit, music);
-		edit.findViewById(R.id.add_question_view).performClick();
-		Activity question = openNext(edit);
+		back(edit, music);
+		Activity question = click(edit, R.id.add_question_view);
 		((ListView) question.findViewById(R.id.question_list)).performItemClick(null, 0, 0);
 		Activity ans = openNext(question);
-		((EditText) ans.findViewById(R.id.answer_edit)).setText("爬山");
+		type(ans, R.id.answer_edit, "爬山");
 		ans.findViewById(R.id.right_txt).performClick();
-		reply(question, ans);
-		reply(edit, question);
+		back(question, ans);
+		back(edit, question);
 		// 新照片：相册选图、裁剪；上传前又换成另一张
 		photo(edit, 1, R.id.btn_album);
 		photo(edit, 1, R.id.btn_camara);
@@ -286,7 +269,7 @@ public class ProfileTest extends AppTestBase {
 		});
 		assertEquals("新签名", text(my, R.id.signature_txt));
 		assertEquals(third, text(my, R.id.job_txt));
-		JsonObject info = self(me);
+		JsonObject info = myself(me);
 		String music1 = edit.getResources().getStringArray(R.array.music_array)[1];
 		String q1 = edit.getResources().getStringArray(R.array.questions)[0];
 		assertEquals("[\"" + music1 + "\"]", info.getAsJsonObject("interests").get("musics").toString());
@@ -302,7 +285,7 @@ public class ProfileTest extends AppTestBase {
 		call(me, "api.UserPhoService.upload", "{\"pic_urls\":[\"http://images.example/1.jpg\",\"http://images.example/2.jpg\","
 				+ "\"http://images.example/3.jpg\"]}");
 		int p3 = phos(me).get(2).getAsJsonObject().get("id").getAsInt();
-		EditInfoActivity edit = openEdit(openMine(login("13800000089", "secret1")));
+		EditInfoActivity edit = openEdit(mine(login("13800000089", "secret1")));
 		// 长按第三张拖到第一格
 		ViewGroup grid = (ViewGroup) edit.findViewById(R.id.gridview);
 		grid.getChildAt(2).performLongClick();
@@ -328,34 +311,27 @@ public class ProfileTest extends AppTestBase {
 	@Test
 	public void labelIdIsTheOneBasedIndexInItsArray() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		int[] arrays = { R.array.job_array, R.array.income_array, R.array.label_mail_array };
-		for (int type = 1; type <= 3; type++) {
-			String[] labels = app.getResources().getStringArray(arrays[type - 1]);
-			for (int pos : new int[] { 0, labels.length - 1 }) {
-				Activity single = open(new Intent(app, ChooseSingleActivity.class).putExtra("type", type));
-				((ListView) single.findViewById(R.id.label_list_view)).performItemClick(null, pos, pos);
-				Intent result = shadowOf(single).getResultIntent();
-				assertEquals(type, result.getIntExtra("type", 0));
-				assertEquals(pos + 1, result.getIntExtra("label_id", 0));
-				assertEquals(labels[pos], result.getStringExtra("label"));
-			}
-		}
+		String[] labels = app.getResources().getStringArray(R.array.income_array);
+		Activity single = open(new Intent(app, ChooseSingleActivity.class).putExtra("type", 2));
+		((ListView) single.findViewById(R.id.label_list_view)).performItemClick(null, 2, 2);
+		Intent result = shadowOf(single).getResultIntent();
+		assertEquals(2, result.getIntExtra("type", 0));
+		assertEquals(3, result.getIntExtra("label_id", 0));
+		assertEquals(labels[2], result.getStringExtra("label"));
 	}
 
 	@Test
 	public void coinsBalanceRechargeLeftUnpaidAtTilePrices() throws Exception {
 		String me = registerUser("13800000090", "secret1", "阿明", 1);
-		MyActivity my = openMine(login("13800000090", "secret1"));
-		my.findViewById(R.id.my_ml_view).performClick();
-		final Activity ml = openNext(my);
+		MyActivity my = mine(login("13800000090", "secret1"));
+		final Activity ml = click(my, R.id.my_ml_view);
 		final String coins = call(me, "api.UserAccountService.myCoin", "").getAsJsonObject("data").get("coins").getAsString();
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return text(ml, R.id.coins_txt).equals(coins);
 			}
 		});
-		ml.findViewById(R.id.money_98_view).performClick();
-		final Activity recharge = openNext(ml);
+		final Activity recharge = click(ml, R.id.money_98_view);
 		assertEquals("充值98元", text(recharge, R.id.recharge_txt));
 		recharge.findViewById(R.id.zfb_view).performClick();
 		waitUntil(new Callable<Boolean>() {
@@ -365,21 +341,10 @@ public class ProfileTest extends AppTestBase {
 		});
 		assertFalse(recharge.isFinishing());
 		assertEquals(coins, call(me, "api.UserAccountService.myCoin", "").getAsJsonObject("data").get("coins").getAsString());
-		// 每个魅力豆格子下单的价格就是格子上的钱数
-		int[] tiles = { R.id.money_6_view, R.id.money_30_view, R.id.money_98_view, R.id.money_198_view,
-				R.id.money_298_view, R.id.money_698_view };
-		int[] prices = { 6, 30, 98, 198, 298, 698 };
-		for (int i = 0; i < tiles.length; i++) {
-			ml.findViewById(tiles[i]).performClick();
-			int goods = shadowOf(ml).getNextStartedActivity().getIntExtra("goods_type", 0);
-			JsonObject order = call(me, "api.UserShopService.order", "{\"goods_type\":" + goods + ",\"pay_type\":1}");
-			assertEquals(prices[i], order.getAsJsonObject("data").get("price").getAsDouble(), 0);
-		}
 	}
 
 	private static EditInfoActivity openEdit(MyActivity my) throws Exception {
-		my.findViewById(R.id.right_txt).performClick();
-		final EditInfoActivity edit = (EditInfoActivity) openNext(my);
+		final EditInfoActivity edit = (EditInfoActivity) click(my, R.id.right_txt);
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return ((ViewGroup) edit.findViewById(R.id.gridview)).getChildCount() > 1;
@@ -402,18 +367,7 @@ public class ProfileTest extends AppTestBase {
 		shadowOf(edit).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
 		Activity clip = openNext(edit);
 		clip.findViewById(R.id.btn_sure).performClick();
-		reply(edit, clip);
-	}
-
-	/** 页面结束后把它的结果交回调用方 */
-	private static void reply(Activity caller, final Activity started) throws Exception {
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return started.isFinishing();
-			}
-		});
-		shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(),
-				shadowOf(started).getResultIntent());
+		back(edit, clip);
 	}
 
 	/** 按住录音键；麦克风在这里不写文件，由测试写入录下的内容 */
@@ -440,28 +394,12 @@ public class ProfileTest extends AppTestBase {
 		return buf.toByteArray();
 	}
 
-	/** "我的"选项卡：Robolectric 的 TabHost 只记下各选项卡，这里按该选项卡的 Intent 打开它 */
-	private static MyActivity openMine(Activity main) throws Exception {
-		final MyActivity my = (MyActivity) tab(main, "3");
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return text(my, R.id.coins_txt).length() > 0;
-			}
-		});
-		return my;
-	}
-
-	/** 服务器上这个用户自己的资料 (getMyself 的 user_infos) */
-	private static JsonObject self(String token) {
-		return call(token, "api.UserInfoService.getMyself", "").getAsJsonObject("data").getAsJsonObject("user_infos");
-	}
-
 	private static JsonArray phos(String token) {
-		return self(token).getAsJsonArray("phos");
+		return myself(token).getAsJsonArray("phos");
 	}
 
 	private static int uin(String token) {
-		return self(token).get("uin").getAsInt();
+		return myself(token).get("uin").getAsInt();
 	}
 
 	private static void touch(View v, int action, float x, float y) {

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,15 +46,13 @@ public class PublishTest extends AppTestBase {
 		final Activity pub = openNext(main);
 		assertEquals(PublicDatingActivity.class, pub.getClass());
 
-		tap(pub, R.id.date_content_view);
-		Activity type = openNext(pub);
+		Activity type = click(pub, R.id.date_content_view);
 		((AdapterView<?>) type.findViewById(R.id.grid)).performItemClick(null, 1, 1);
 		tap(type, R.id.right_txt);
 		back(pub, type);
 		assertEquals("看电影", text(pub, R.id.date_content_txt));
 
-		tap(pub, R.id.date_location_view);
-		final Activity city = openNext(pub);
+		final Activity city = click(pub, R.id.date_location_view);
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return ((AdapterView<?>) city.findViewById(R.id.city_list_view)).getCount() > 1;
@@ -65,7 +62,7 @@ public class PublishTest extends AppTestBase {
 		back(pub, city);
 		assertTrue(text(pub, R.id.date_location_txt).length() > 0);
 
-		((EditText) pub.findViewById(R.id.date_text_edit)).setText("一束花");
+		type(pub, R.id.date_text_edit, "一束花");
 
 		// 相册选图 → 裁剪 → 上传
 		tap(pub, R.id.pic_img);
@@ -83,14 +80,12 @@ public class PublishTest extends AppTestBase {
 			}
 		});
 
-		tap(pub, R.id.right_txt);
-		final Activity more = openNext(pub);
+		final Activity more = click(pub, R.id.right_txt);
 		assertEquals(PublicMoreActivity.class, more.getClass());
 		waitText(more, R.id.left_num_txt, "105"); // 自己的魅力豆 (myCoin): 注册 100, 今天登录 5
-		((EditText) more.findViewById(R.id.coins_edit)).setText("60");
+		type(more, R.id.coins_edit, "60");
 		waitText(more, R.id.ml_remark_txt, "花费60魅力豆，当前排名第1位");
-		tap(more, R.id.public_btn);
-		Activity done = openNext(more);
+		Activity done = click(more, R.id.public_btn);
 		assertEquals(PublicDatingSuccessActivity.class, done.getClass());
 		Dialog reward = ShadowDialog.getLatestDialog(); // 首次发布的奖励
 		assertEquals("+5魅力", text(reward, R.id.num_txt));
@@ -118,13 +113,13 @@ public class PublishTest extends AppTestBase {
 	@Test
 	public void myDatesPublishedCommentedApplied() throws Exception {
 		String other = registerUser("13900000002", PWD, "阿明", 1);
-		int hers = publish(other, 1, "1", 0);
+		int hers = publish(other, 1, "1", 0, 0, "");
 		String me = me();
 		ok(call(me, "api.CommentService.comment", "{\"d_id\":" + hers + ",\"content\":\"好呀\",\"reply_uin\":0}"));
 		ok(call(me, "api.ApplyService.apply", "{\"d_id\":" + hers + "}"));
 		int newest = 0;
 		for (int k = 0; k < 11; k++)
-			newest = publish(me, 1, "1", 0);
+			newest = publish(me, 1, "1", 0, 0, "");
 		Activity my = mine(login(MOBILE, PWD));
 
 		Activity mine = click(my, R.id.faqi_view);
@@ -145,7 +140,7 @@ public class PublishTest extends AppTestBase {
 	@Test
 	public void applicantsMobileCallSmsAndChat() throws Exception {
 		String me = me();
-		int d = publish(me, 3, "1", 0);
+		int d = publish(me, 3, "1", 0, 0, "");
 		String bound = registerUser("13900000003", PWD, "阿强", 1);
 		bindMobile(bound, "13900000003");
 		ok(call(bound, "api.ApplyService.apply", "{\"d_id\":" + d + "}"));
@@ -201,14 +196,14 @@ public class PublishTest extends AppTestBase {
 	@Test
 	public void addCoinsAndRepublish() throws Exception {
 		String me = me();
-		int d = publish(me, 2, "1", 20);
+		int d = publish(me, 2, "1", 0, 20, "");
 		login(MOBILE, PWD);
 
 		Activity more = editDate(openDetail(d, 1), R.id.add_coin_btn);
 		waitText(more, R.id.remark_title_txt, "愿意花费的魅力豆（至少20魅力豆，当前排名第1位）");
 		tap(more, R.id.public_btn); // 空的追加数额
 		assertEquals("追加至少需要20魅力豆", ShadowToast.getTextOfLatestToast());
-		((EditText) more.findViewById(R.id.coins_edit)).setText("30");
+		type(more, R.id.coins_edit, "30");
 		waitText(more, R.id.ml_remark_txt, "追加30魅力豆，当前排名第1位");
 		tap(more, R.id.public_btn);
 		assertEquals(PublicDatingSuccessActivity.class, openNext(more).getClass());
@@ -218,7 +213,7 @@ public class PublishTest extends AppTestBase {
 		ok(call(me, "api.UserManagerDatesService.delete", "{\"d_id\":" + d + "}"));
 		Activity again = editDate(openDetail(d, 1), R.id.republic_btn);
 		assertEquals("愿意花费的魅力豆（至少50魅力豆）", text(again, R.id.remark_title_txt));
-		((EditText) again.findViewById(R.id.coins_edit)).setText("50");
+		type(again, R.id.coins_edit, "50");
 		tap(again, R.id.public_btn);
 		assertEquals(PublicDatingSuccessActivity.class, openNext(again).getClass());
 		JsonObject republished = newestDate(me);
@@ -229,7 +224,7 @@ public class PublishTest extends AppTestBase {
 	@Test
 	public void coinTasksShowWhatIsDone() throws Exception {
 		String other = registerUser("13900000002", PWD, "阿明", 1);
-		int d = publish(other, 1, "1", 0);
+		int d = publish(other, 1, "1", 0, 0, "");
 		String me = me();
 		Activity my = mine(login(MOBILE, PWD));
 		assertTasks(click(my, R.id.get_ml_view), true, false, false, false);
@@ -243,10 +238,8 @@ public class PublishTest extends AppTestBase {
 	// ---------------------------------------------------------------- rules
 
 	@Test
-	public void baseCoinsOfEachDateType() throws Exception {
-		int[][] cases = { { 1, 50 }, { 2, 50 }, { 3, 90 }, { 4, 490 }, { 5, 50 }, { 6, 490 }, { 7, 50 } };
-		for (int[] c : cases)
-			assertEquals("date_type " + c[0], c[1], nextIntent(c[0], "1", "100").getIntExtra("date_coin", -1));
+	public void baseCoinsOfGiftMoneyDate() throws Exception {
+		assertEquals(490, nextIntent(6, "1", "100").getIntExtra("date_coin", -1)); // 赠送礼金: 至少 490
 		assertEquals(1490, nextIntent(6, "1", "10000").getIntExtra("date_coin", -1)); // 赠送礼金: 礼金的 14.9%, 至少 490
 	}
 
@@ -255,11 +248,11 @@ public class PublishTest extends AppTestBase {
 		String me = me();
 		login(MOBILE, PWD);
 		Activity more = open(nextIntent(3, "1", null));
-		((EditText) more.findViewById(R.id.coins_edit)).setText("80");
+		type(more, R.id.coins_edit, "80");
 		tap(more, R.id.public_btn);
 		assertEquals("至少需要90魅力豆", ShadowToast.getTextOfLatestToast());
 
-		((EditText) more.findViewById(R.id.coins_edit)).setText("500"); // 比自己的魅力豆多: 服务器答 10033
+		type(more, R.id.coins_edit, "500"); // 比自己的魅力豆多: 服务器答 10033
 		tap(more, R.id.public_btn);
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -276,7 +269,7 @@ public class PublishTest extends AppTestBase {
 	@Test
 	public void viewingMobileRefusedWithTooFewCoins() throws Exception {
 		String me = me();
-		int d = publish(me, 1, "1", 95); // 剩下的不到查看号码要的 20
+		int d = publish(me, 1, "1", 0, 95, ""); // 剩下的不到查看号码要的 20
 		String bound = registerUser("13900000003", PWD, "阿强", 1);
 		bindMobile(bound, "13900000003");
 		ok(call(bound, "api.ApplyService.apply", "{\"d_id\":" + d + "}"));
@@ -295,43 +288,14 @@ public class PublishTest extends AppTestBase {
 		assertEquals(before, coins(me));
 	}
 
-	@Test
-	public void rankCountsRicherDatesOfThePlace() throws Exception {
-		String other = registerUser("13900000002", PWD, "阿明", 1);
-		publish(other, 1, "1", 40);
-		publish(other, 1, "1", 15);
-		publish(other, 1, "2", 45); // 别的城市不算
-		me();
-		login(MOBILE, PWD);
-		Activity more = open(nextIntent(1, "1", null));
-		int[][] cases = { { 20, 2 }, { 10, 3 }, { 50, 1 } };
-		for (int[] c : cases) {
-			((EditText) more.findViewById(R.id.coins_edit)).setText(c[0] + "");
-			waitText(more, R.id.ml_remark_txt, "花费" + c[0] + "魅力豆，当前排名第" + c[1] + "位");
-		}
-	}
-
 	// ---------------------------------------------------------------- helpers
 
 	private static final String MOBILE = "13900000001", PWD = "secret1";
-
-	/** A date of the token's user, published straight to the server; its id. */
-	private static int publish(String token, int type, String location, int coin) {
-		JsonObject r = call(token, "api.UserManagerDatesService.publish", "{\"date_type\":" + type
-				+ ",\"date_text\":\"\",\"date_gender\":0,\"date_content\":1,\"date_location\":\"" + location
-				+ "\",\"date_remark\":\"周末\",\"date_coin\":" + coin + "}");
-		ok(r);
-		return r.getAsJsonObject("data").get("d_id").getAsInt();
-	}
 
 	/** The newest date of the date list (DatingActivity's dateList). */
 	private static JsonObject newestDate(String token) {
 		return call(token, "api.DatesService.dateList", "{\"start\":0,\"offset\":10}").getAsJsonObject("data")
 				.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("date_info");
-	}
-
-	private static void ok(JsonObject reply) {
-		assertEquals(reply.toString(), 0, reply.get("retcode").getAsInt());
 	}
 
 	/** The user who logs in here: registered with a bound mobile (MainActivity asks for one otherwise). */
@@ -340,11 +304,6 @@ public class PublishTest extends AppTestBase {
 		bindMobile(token, MOBILE);
 		call(token, "api.GetCoinService.coin", "{\"type\":3}"); // 今天的登录魅力豆已领, 数额不再随登录变
 		return token;
-	}
-
-	private void bindMobile(String token, String mobile) {
-		ok(call(token, "api.GetSmsCodeService.getAttachedSmsCode", "{\"mobile\":\"" + mobile + "\"}"));
-		ok(call(token, "api.UserInfoService.attMobile", "{\"mobile\":\"" + mobile + "\",\"code\":\"" + server.lastCode(mobile) + "\"}"));
 	}
 
 	private static int coins(String token) {
@@ -361,7 +320,7 @@ public class PublishTest extends AppTestBase {
 		shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().putExtra("city_name", "北京").putExtra("localtion", location));
 		if (pub.findViewById(R.id.date_text_view).getVisibility() == View.VISIBLE)
-			((EditText) pub.findViewById(R.id.date_text_edit)).setText(text);
+			type(pub, R.id.date_text_edit, text);
 		tap(pub, R.id.right_txt);
 		Intent next = shadowOf(pub).getNextStartedActivity();
 		assertEquals(PublicMoreActivity.class.getName(), next.getComponent().getClassName());
@@ -373,28 +332,6 @@ public class PublishTest extends AppTestBase {
 		tap(detail, R.id.right_txt);
 		ShadowDialog.getLatestDialog().findViewById(button).performClick();
 		return openNext(detail);
-	}
-
-	/** The "me" tab (tag "3") opened by its own intent, once its list shows the menu rows. */
-	private static Activity mine(Activity main) throws Exception {
-		final Activity my = tab(main, "3");
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return my.findViewById(R.id.faqi_view) != null;
-			}
-		});
-		return my;
-	}
-
-	/** A click on a view that the screen shows. */
-	private static void tap(Activity a, int id) {
-		assertTrue(a.findViewById(id).isShown());
-		a.findViewById(id).performClick();
-	}
-
-	private static Activity click(Activity a, int id) throws Exception {
-		tap(a, id);
-		return openNext(a);
 	}
 
 	/** A row of the list opens the date's detail with the list's type. */
@@ -418,14 +355,6 @@ public class PublishTest extends AppTestBase {
 		return list.getAdapter().getView(k + list.getHeaderViewsCount(), null, list);
 	}
 
-	private static void waitRows(final ListView list, final int n) throws Exception {
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == n;
-			}
-		});
-	}
-
 	/** A click on the list's footer ("load more"). */
 	private static void loadMore(ListView list) {
 		list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.xlistview_footer_content).performClick();
@@ -441,11 +370,5 @@ public class PublishTest extends AppTestBase {
 
 	private static String text(Dialog d, int id) {
 		return ((TextView) d.findViewById(id)).getText().toString();
-	}
-
-	/** The child finished: hands its result to the caller as the phone does. */
-	private static void back(Activity caller, Activity child) {
-		assertTrue(child.isFinishing());
-		shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 	}
 }

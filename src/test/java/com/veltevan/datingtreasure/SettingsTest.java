@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.veltevan.datingtreasure.activity.AboutUsActivity;
 import com.veltevan.datingtreasure.activity.BindMobileActivity;
 import com.veltevan.datingtreasure.activity.CharmActivity;
@@ -68,25 +66,12 @@ public class SettingsTest extends AppTestBase {
 		return settingsCtl.get();
 	}
 
-	private Activity click(Activity a, int id) throws Exception {
-		a.findViewById(id).performClick();
-		return openNext(a);
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
 	private static void waitFinish(final Activity a) throws Exception {
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return a.isFinishing();
 			}
 		});
-	}
-
-	private JsonObject myself() {
-		return call(token, "api.UserInfoService.getMyself", "").getAsJsonObject("data").getAsJsonObject("user_infos");
 	}
 
 	@Test
@@ -158,9 +143,7 @@ public class SettingsTest extends AppTestBase {
 		assertEquals(9999, call(token, "api.UserInfoService.getMyself", "").get("retcode").getAsInt());
 
 		// 规则：退出后保存的登录已清除，下次启动不再自动登录，而是到登录页
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		assertEquals(LoginActivity.class, openNext(open(launch)).getClass());
+		assertEquals(LoginActivity.class, openNext(open(launcher())).getClass());
 	}
 
 	@Test
@@ -178,9 +161,7 @@ public class SettingsTest extends AppTestBase {
 		waitFinish(reset);
 		assertEquals("newpass1", SharedPreferencesUtil.getLoginPwd(reset));
 
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		assertEquals(MainActivity.class, openNext(open(launch)).getClass());
+		assertEquals(MainActivity.class, openNext(open(launcher())).getClass());
 	}
 
 	@Test
@@ -191,8 +172,8 @@ public class SettingsTest extends AppTestBase {
 		assertEquals(BindMobileActivity.class, bind.getClass());
 		bindOn(bind, "13900000009");
 		waitFinish(bind);
-		assertEquals(1, myself().get("is_attache").getAsInt());
-		assertEquals("13900000009", myself().get("attache_mobile").getAsString());
+		assertEquals(1, myself(token).get("is_attache").getAsInt());
+		assertEquals("13900000009", myself(token).get("attache_mobile").getAsString());
 		settingsCtl.pause().resume();
 		assertEquals("重新绑定", text(settings, R.id.bind_txt));
 		Activity rebind = click(settings, R.id.bind_mobile_view);
@@ -215,27 +196,25 @@ public class SettingsTest extends AppTestBase {
 	@Test
 	public void mobileBoundByAnotherIsRefused() throws Exception {
 		String other = registerUser("13900000002", "secret2", "小丽", 2);
-		call(other, "api.GetSmsCodeService.getAttachedSmsCode", "{\"mobile\":\"13900000009\"}");
-		call(other, "api.UserInfoService.attMobile", "{\"mobile\":\"13900000009\",\"code\":\"" + server.lastCode("13900000009") + "\"}");
+		bindMobile(other, "13900000009");
 		Activity bind = click(openSettings(), R.id.bind_mobile_view);
 		bindOn(bind, "13900000009");
 		waitToast("该手机号已被绑定");
 		assertFalse(bind.isFinishing());
-		assertEquals(0, myself().get("is_attache").getAsInt());
+		assertEquals(0, myself(token).get("is_attache").getAsInt());
 	}
 
 	@Test
 	public void unbindMobile() throws Exception {
 		openSettings();
-		call(token, "api.GetSmsCodeService.getAttachedSmsCode", "{\"mobile\":\"13900000009\"}");
-		call(token, "api.UserInfoService.attMobile", "{\"mobile\":\"13900000009\",\"code\":\"" + server.lastCode("13900000009") + "\"}");
+		bindMobile(token, "13900000009");
 		Intent intent = new Intent(main, UnwrapMobileActivity.class).putExtra("mobile", "13900000009");
 		Activity unwrap = open(intent);
 		assertEquals("13900000009", text(unwrap, R.id.mobile_txt));
 		unwrap.findViewById(R.id.unwrap_btn).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn).performClick();
 		waitFinish(unwrap);
-		assertEquals(0, myself().get("is_attache").getAsInt());
+		assertEquals(0, myself(token).get("is_attache").getAsInt());
 	}
 
 	@Test

@@ -4,23 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.veltevan.datingtreasure.activity.LoginActivity;
 import com.veltevan.datingtreasure.activity.NavigateActivity;
 import com.veltevan.datingtreasure.activity.WelcomeActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Issue 2: a first start from the launcher goes through the intro pages to the login screen. */
 public class StartTest extends AppTestBase {
 
 	@Test
 	public void firstStartShowsIntroThenLogin() throws Exception {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		Activity welcome = open(launch);
+		Activity welcome = open(launcher());
 		assertTrue(welcome instanceof WelcomeActivity);
 
 		Activity intro = openNext(welcome);

@@ -27,10 +27,6 @@ public class CircleProgress extends View {
 		invalidate();
 	}
 
-	public int getMainProgress() {
-		return mMainProgress;
-	}
-
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
