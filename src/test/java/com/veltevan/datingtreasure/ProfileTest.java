@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -312,17 +313,21 @@ public class ProfileTest extends AppTestBase {
 		assertEquals(p3, ((Item) grid.getChildAt(0).getTag()).getId());
 		grid.getChildAt(1).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.del_pic).performClick();
+		// 加一张新图（格子重建后拖动仍在），再替换已上传的第二张
+		photo(edit, 2, R.id.btn_album);
 		photo(edit, 1, R.id.btn_camara);
 		edit.findViewById(R.id.right_txt).performClick();
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return phos(me).size() == 2;
+				return phos(me).size() == 3;
 			}
 		});
-		// 拖动后的顺序；删掉的和被替换的旧图经 d_ids 去掉，新图在被替换的位置
+		// 拖动后的顺序；删掉的和被替换的旧图经 d_ids 去掉，每张新图在格子里它的位置
 		JsonArray phos = phos(me);
 		assertEquals(p3, phos.get(0).getAsJsonObject().get("id").getAsInt());
-		assertTrue(phos.get(1).toString().contains("http://media.example/"));
+		for (int i = 1; i < 3; i++)
+			assertEquals(BitmapFactory.decodeFile(((Item) grid.getChildAt(i).getTag()).getDrawable()).getWidth(), BitmapFactory
+					.decodeStream(new URL(phos.get(i).getAsJsonObject().get("photo_url").getAsString()).openStream()).getWidth());
 	}
 
 	@Test
@@ -388,7 +393,7 @@ public class ProfileTest extends AppTestBase {
 		return edit;
 	}
 
-	/** 点格子，在弹出的菜单里选相册或拍照；选来的图经裁剪页交回 */
+	/** 点格子，在弹出的菜单里选相册或拍照；选来的图（边长随格子而不同）经裁剪页交回 */
 	private static void photo(EditInfoActivity edit, int tile, int way) throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		((ViewGroup) edit.findViewById(R.id.gridview)).getChildAt(tile).performClick();
@@ -397,7 +402,7 @@ public class ProfileTest extends AppTestBase {
 		File jpg = way == R.id.btn_album ? new File(FileUtil.getTempDir(), "album.jpg")
 				: new File(((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
 		FileOutputStream out = new FileOutputStream(jpg);
-		Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		Bitmap.createBitmap(50 + 10 * tile, 50 + 10 * tile, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		out.close();
 		shadowOf(edit).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
 		Activity clip = openNext(edit);

@@ -819,8 +819,6 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 						try {
 							UploadModel entity = (UploadModel) msg.obj;
 							if (entity.retcode == 0) {
-								paths.clear();
-
 								List<Item> new_items = new ArrayList<Item>();
 								for (int i = 0; i < adapter.pages.get(0)
 										.getItems().size(); i++) {
@@ -831,8 +829,9 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 									}
 								}
 								for (int j = 0; j < new_items.size(); j++) {
-									new_items.get(j).setId(entity.ids.get(j));
+									new_items.get(j).setId(entity.ids.get(paths.indexOf(new_items.get(j).getDrawable())));
 								}
+								paths.clear();
 
 								ids.clear();
 								for (int i = 0; i < adapter.pages.get(0)
@@ -1338,6 +1337,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 				}
 
 				if (sel_item == null || sel_item.getId() == -1) {
+					items = new ArrayList<Item>(adapter.pages.get(0).getItems());
 					for (int i = 0; i < items.size(); i++) {
 						if (items.get(i).getId() == -1) {
 							items.remove(i);
