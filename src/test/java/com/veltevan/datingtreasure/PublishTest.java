@@ -109,8 +109,10 @@ public class PublishTest extends AppTestBase {
 		Intent tabs = shadowOf(done).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), tabs.getComponent().getClassName());
 		assertEquals(0, tabs.getIntExtra("skip", -1));
-		tap(done, R.id.detail_btn);
-		assertEquals(item.get("id").getAsInt(), shadowOf(done).getNextStartedActivity().getIntExtra("d_id", 0));
+		tap(done, R.id.detail_btn); // 自己的约会: 报名管理
+		Intent detail = shadowOf(done).getNextStartedActivity();
+		assertEquals(item.get("id").getAsInt(), detail.getIntExtra("d_id", 0));
+		assertEquals("报名管理", text(openDetail(item.get("id").getAsInt(), detail.getIntExtra("type", 0)), R.id.apply_btn));
 		reward.findViewById(R.id.left_btn).performClick();
 		assertTasks(openNext(done), true, false, true, false);
 	}

@@ -237,6 +237,7 @@ public class PublicMoreActivity extends BaseActivity {
 							if (entity.retcode == 0) {
 								Bundle mBundle = new Bundle();
 								mBundle.putInt("d_id", entity.d_id);
+								mBundle.putInt("type", 1);
 								mBundle.putInt("coin", entity.coin);
 								ConfigUtil.goActivtiy(context,
 										PublicDatingSuccessActivity.class,
