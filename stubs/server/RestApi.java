@@ -216,7 +216,7 @@ class RestApi {
 				r.ok().put("newest", false);
 				r.data.put("version", newest);
 				r.data.put("downurl", System.getProperty("server.download_url", ApiServer.MEDIA + "app.apk"));
-				r.data.put("is_update", 1);
+				r.data.put("is_update", Boolean.getBoolean("server.force_update") ? 2 : 1);
 				r.data.put("msg", "发现新版本 " + newest);
 			}
 		} else if (api.equals("api.SystemMsgService.getDict")) {

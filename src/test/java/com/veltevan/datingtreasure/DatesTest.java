@@ -36,7 +36,6 @@ import com.veltevan.datingtreasure.activity.DatingDetailActivity;
 import com.veltevan.datingtreasure.activity.MainActivity;
 import com.veltevan.datingtreasure.activity.ScanPicActivity;
 import com.veltevan.datingtreasure.app.db.model.detail.PhotoModel;
-import com.veltevan.datingtreasure.http.UpdateManager;
 import com.veltevan.datingtreasure.widget.XListView;
 import com.veltevan.datingtreasure.activity.MessageActivity;
 import com.veltevan.datingtreasure.activity.MyActivity;
@@ -45,7 +44,6 @@ import com.veltevan.datingtreasure.activity.PublicDatingActivity;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -96,7 +94,6 @@ public class DatesTest extends AppTestBase {
 	@Test
 	public void updateDownloadsAndHandsToInstaller() throws Exception {
 		System.setProperty("server.newest_version", "2.0");
-		System.setProperty("server.download_url", "http://media.example/ad/1.png");
 		try {
 			registerUser("13800000061", "secret1", "小六", 1);
 			final Activity main = login("13800000061", "secret1");
@@ -125,21 +122,30 @@ public class DatesTest extends AppTestBase {
 			assertTrue(new File(install[0].getData().getPath()).length() > 0);
 		} finally {
 			System.clearProperty("server.newest_version");
-			System.clearProperty("server.download_url");
 		}
 	}
 
 	@Test
 	public void refusedForcedUpdateExits() throws Exception {
-		registerUser("13800000061", "secret1", "小六", 1);
-		Activity main = login("13800000061", "secret1");
-		HashMap<String, String> info = new HashMap<String, String>();
-		info.put("name", "app");
-		info.put("url", "http://media.example/app.apk");
-		new UpdateManager(main, info).checkUpdate(2);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(main.isFinishing());
+		System.setProperty("server.newest_version", "2.0");
+		System.setProperty("server.force_update", "true");
+		try {
+			registerUser("13800000061", "secret1", "小六", 1);
+			Activity main = login("13800000061", "secret1");
+			waitUntil(new Callable<Boolean>() {
+				public Boolean call() {
+					return ShadowAlertDialog.getLatestAlertDialog() != null;
+				}
+			});
+			Button exit = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE);
+			assertEquals("退出", exit.getText().toString());
+			exit.performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(main.isFinishing());
+		} finally {
+			System.clearProperty("server.newest_version");
+			System.clearProperty("server.force_update");
+		}
 	}
 
 	@Test
