@@ -257,8 +257,10 @@ class RestApi {
 			r.data.put("price", prices[Math.max(0, Math.min(prices.length, goods) - 1)]);
 		} else if (api.equals("api.ActivityService.list")) {
 			List<Object> items = new ArrayList<Object>();
-			items.add(Models.map("startTime", now - 86400, "endTime", now + 30 * 86400,
-					"atype", 2, "ctype", 1, "content", ApiServer.MEDIA + "ad/1.png"));
+			for (int id = 1; id <= Math.min(Integer.getInteger("server.ad_count", ApiServer.AD_COUNT), ApiServer.AD_COUNT); id++) {
+				items.add(Models.map("startTime", now - 86400, "endTime", now + 30 * 86400,
+						"atype", 2, "ctype", 1, "content", ApiServer.MEDIA + "ad/" + id + ".png"));
+			}
 			r.ok().put("items", page(items, d, r));
 		} else if (api.equals("api.ReportService.report")) {
 			reports.add(new int[] { me.uin, i(d, "fuin", 0), i(d, "type", 0) });

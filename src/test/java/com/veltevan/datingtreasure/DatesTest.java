@@ -156,6 +156,7 @@ public class DatesTest extends AppTestBase {
 		final int newest = publish(registerUser("13800000063", "secret1", "小刚", 1), "2", 0, PIC);
 		registerUser("13800000061", "secret1", "小六", 1);
 		setLocation();
+		System.setProperty("server.ad_count", "1");
 		MainActivity.is_back = true; // 新启动的应用
 		try {
 			final Activity dating = tab(login("13800000061", "secret1"), "0");
@@ -195,6 +196,7 @@ public class DatesTest extends AppTestBase {
 			assertEquals(PIC, ((PhotoModel) pic.getParcelableArrayListExtra("photos").get(0)).photo_url);
 		} finally {
 			clearLocation();
+			System.clearProperty("server.ad_count");
 		}
 	}
 
