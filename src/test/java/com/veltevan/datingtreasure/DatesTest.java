@@ -149,6 +149,35 @@ public class DatesTest extends AppTestBase {
 	}
 
 	@Test
+	public void adBannerGoesRoundFromLastAdToFirst() throws Exception {
+		publish(registerUser("13800000062", "secret1", "小美", 2), "2", 0, "");
+		registerUser("13800000061", "secret1", "小六", 1);
+		MainActivity.is_back = true; // 新启动的应用：取广告
+		final Activity dating = tab(login("13800000061", "secret1"), "0");
+		final XListView list = (XListView) dating.findViewById(R.id.xlistview);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.findViewById(R.id.ad_pager) != null && list.findViewById(R.id.ad_pager).isShown();
+			}
+		});
+		pull(list); // 列表刷新后开始轮播
+		// 轮播到最后一条广告，再接回第一条：点轮播停的那页，打开的是那页的广告
+		final ViewPager pager = (ViewPager) list.findViewById(R.id.ad_pager);
+		for (final String ad : new String[] { "ad/3.png", "ad/1.png" })
+			waitUntil(new Callable<Boolean>() {
+				public Boolean call() {
+					for (int i = 0; i < pager.getChildCount(); i++)
+						if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth())
+							pager.getChildAt(i).findViewById(R.id.ad_pic).performClick();
+					boolean shown = false;
+					for (Intent open; (open = shadowOf(dating).getNextStartedActivity()) != null;)
+						shown |= ("http://media.example/" + ad).equals(open.getStringExtra("ad_url"));
+					return shown;
+				}
+			});
+	}
+
+	@Test
 	public void dateListPagesAndOpensDates() throws Exception {
 		String her = registerUser("13800000062", "secret1", "小美", 2);
 		for (int k = 0; k < 11; k++)

@@ -17,7 +17,8 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import java.util.List;
 
 /**
- * 约会列表顶部的广告页：每页一张活动图片（content为图片地址），点击交给click，tag为第几条广告
+ * 约会列表顶部的广告页：每页一张活动图片（content为图片地址），点击交给click，tag为第几条广告。
+ * 多条广告时页数不设上限，页号按条数取余得广告，轮播从最后一条接回第一条
  */
 public class TopPagerAdapter extends PagerAdapter {
 	private LayoutInflater mInflater;
@@ -42,7 +43,7 @@ public class TopPagerAdapter extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		return activity_list.size();
+		return activity_list.size() > 1 ? Integer.MAX_VALUE : activity_list.size();
 	}
 
 	@Override
@@ -54,6 +55,7 @@ public class TopPagerAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		View view = mInflater.inflate(R.layout.item_ad_pic, container, false);
 		ImageView ad_pic = (ImageView) view.findViewById(R.id.ad_pic);
+		position %= activity_list.size();
 		ad_pic.setTag(position);
 		ad_pic.setOnClickListener(click);
 		mImageLoader.displayImage(activity_list.get(position).content, ad_pic,
