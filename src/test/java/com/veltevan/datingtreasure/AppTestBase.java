@@ -61,9 +61,9 @@ public abstract class AppTestBase {
 	@After
 	public void stopServer() {
 		server.stop();
-		System.clearProperty("location.latitude");
-		System.clearProperty("location.longitude");
-		System.clearProperty("location.city");
+		for (String setting : new String[] { "location.latitude", "location.longitude", "location.city",
+				"server.newest_version", "server.force_update", "server.ad_count" })
+			System.clearProperty(setting);
 	}
 
 	/** One api call to the local server, the app's way (HttpUtils_2 through the proxy setting); the reply as JSON. */
@@ -126,7 +126,7 @@ public abstract class AppTestBase {
 		return reply;
 	}
 
-	/** The position that the location stand-in reports (cleared after each test). */
+	/** The position that the location stand-in reports (cleared after each test, as the server's settings are). */
 	protected static void setLocation(double lat, double lng, String city) {
 		System.setProperty("location.latitude", String.valueOf(lat));
 		System.setProperty("location.longitude", String.valueOf(lng));

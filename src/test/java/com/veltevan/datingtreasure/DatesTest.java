@@ -34,7 +34,6 @@ import com.veltevan.datingtreasure.activity.DatingDetailActivity;
 import com.veltevan.datingtreasure.activity.MainActivity;
 import com.veltevan.datingtreasure.activity.ScanPicActivity;
 import com.veltevan.datingtreasure.app.db.model.detail.PhotoModel;
-import com.veltevan.datingtreasure.http.UpdateManager;
 import com.veltevan.datingtreasure.widget.XListView;
 import com.veltevan.datingtreasure.activity.MessageActivity;
 import com.veltevan.datingtreasure.activity.MyActivity;
@@ -43,7 +42,6 @@ import com.veltevan.datingtreasure.activity.PublicDatingActivity;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -91,50 +89,78 @@ public class DatesTest extends AppTestBase {
 	@Test
 	public void updateDownloadsAndHandsToInstaller() throws Exception {
 		System.setProperty("server.newest_version", "2.0");
-		System.setProperty("server.download_url", "http://media.example/ad/1.png");
-		try {
-			registerUser("13800000061", "secret1", "小六", 1);
-			final Activity main = login("13800000061", "secret1");
-			waitUntil(new Callable<Boolean>() {
-				public Boolean call() {
-					return ShadowAlertDialog.getLatestAlertDialog() != null;
-				}
-			});
-			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
-			final AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
-			ProgressBar bar = (ProgressBar) progress.findViewById(R.id.update_progress);
-			final Intent[] install = new Intent[1];
-			waitUntil(new Callable<Boolean>() {
-				public Boolean call() {
-					Intent i;
-					while (install[0] == null && (i = shadowOf(main).getNextStartedActivity()) != null)
-						if (Intent.ACTION_VIEW.equals(i.getAction()))
-							install[0] = i;
-					return install[0] != null;
-				}
-			});
-			assertFalse(progress.isShowing());
-			assertEquals(100, bar.getProgress());
-			assertEquals("application/vnd.android.package-archive", install[0].getType());
-			assertTrue(new File(install[0].getData().getPath()).length() > 0);
-		} finally {
-			System.clearProperty("server.newest_version");
-			System.clearProperty("server.download_url");
-		}
+		registerUser("13800000061", "secret1", "小六", 1);
+		final Activity main = login("13800000061", "secret1");
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowAlertDialog.getLatestAlertDialog() != null;
+			}
+		});
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		final AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+		ProgressBar bar = (ProgressBar) progress.findViewById(R.id.update_progress);
+		final Intent[] install = new Intent[1];
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				Intent i;
+				while (install[0] == null && (i = shadowOf(main).getNextStartedActivity()) != null)
+					if (Intent.ACTION_VIEW.equals(i.getAction()))
+						install[0] = i;
+				return install[0] != null;
+			}
+		});
+		assertFalse(progress.isShowing());
+		assertEquals(100, bar.getProgress());
+		assertEquals("application/vnd.android.package-archive", install[0].getType());
+		assertTrue(new File(install[0].getData().getPath()).length() > 0);
 	}
 
 	@Test
 	public void refusedForcedUpdateExits() throws Exception {
+		System.setProperty("server.newest_version", "2.0");
+		System.setProperty("server.force_update", "true");
 		registerUser("13800000061", "secret1", "小六", 1);
 		Activity main = login("13800000061", "secret1");
-		HashMap<String, String> info = new HashMap<String, String>();
-		info.put("name", "app");
-		info.put("url", "http://media.example/app.apk");
-		new UpdateManager(main, info).checkUpdate(2);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowAlertDialog.getLatestAlertDialog() != null;
+			}
+		});
+		Button exit = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals("退出", exit.getText().toString());
+		exit.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void adBannerGoesRoundFromLastAdToFirst() throws Exception {
+		publish(registerUser("13800000062", "secret1", "小美", 2), 1, "2", 0, 0, "");
+		registerUser("13800000061", "secret1", "小六", 1);
+		MainActivity.is_back = true; // 新启动的应用：取广告
+		final Activity dating = tab(login("13800000061", "secret1"), "0");
+		final XListView list = (XListView) dating.findViewById(R.id.xlistview);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.findViewById(R.id.ad_pager) != null && list.findViewById(R.id.ad_pager).isShown();
+			}
+		});
+		pull(list); // 列表刷新后开始轮播
+		// 轮播到最后一条广告，再接回第一条：点轮播停的那页，打开的是那页的广告
+		final ViewPager pager = (ViewPager) list.findViewById(R.id.ad_pager);
+		for (final String ad : new String[] { "ad/3.png", "ad/1.png" })
+			waitUntil(new Callable<Boolean>() {
+				public Boolean call() {
+					for (int i = 0; i < pager.getChildCount(); i++)
+						if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth())
+							pager.getChildAt(i).findViewById(R.id.ad_pic).performClick();
+					boolean shown = false;
+					for (Intent open; (open = shadowOf(dating).getNextStartedActivity()) != null;)
+						shown |= ("http://media.example/" + ad).equals(open.getStringExtra("ad_url"));
+					return shown;
+				}
+			});
 	}
 
 	@Test
@@ -145,6 +171,7 @@ public class DatesTest extends AppTestBase {
 		final int newest = publish(registerUser("13800000063", "secret1", "小刚", 1), 1, "2", 0, 0, PIC);
 		registerUser("13800000061", "secret1", "小六", 1);
 		setLocation(31.23, 121.47, "上海市");
+		System.setProperty("server.ad_count", "1");
 		MainActivity.is_back = true; // 新启动的应用
 		final Activity dating = tab(login("13800000061", "secret1"), "0");
 		final XListView list = (XListView) dating.findViewById(R.id.xlistview);

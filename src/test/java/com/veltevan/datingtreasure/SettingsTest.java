@@ -30,7 +30,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,11 +45,6 @@ public class SettingsTest extends AppTestBase {
 	private String token;
 	private Activity main;
 	private ActivityController<SettingsActivity> settingsCtl;
-
-	@After
-	public void clearVersion() {
-		System.clearProperty("server.newest_version");
-	}
 
 	/** Logs in, then opens the settings the app's way: the "me" tab's left title button. */
 	private SettingsActivity openSettings() throws Exception {
