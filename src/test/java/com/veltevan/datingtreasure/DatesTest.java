@@ -136,7 +136,6 @@ public class DatesTest extends AppTestBase {
 
 	@Test
 	public void adBannerGoesRoundFromLastAdToFirst() throws Exception {
-		publish(registerUser("13800000062", "secret1", "小美", 2), 1, "2", 0, 0, "");
 		registerUser("13800000061", "secret1", "小六", 1);
 		MainActivity.is_back = true; // 新启动的应用：取广告
 		final Activity dating = tab(login("13800000061", "secret1"), "0");
@@ -146,7 +145,6 @@ public class DatesTest extends AppTestBase {
 				return list.findViewById(R.id.ad_pager) != null && list.findViewById(R.id.ad_pager).isShown();
 			}
 		});
-		pull(list); // 列表刷新后开始轮播
 		// 轮播到最后一条广告，再接回第一条：点轮播停的那页，打开的是那页的广告
 		final ViewPager pager = (ViewPager) list.findViewById(R.id.ad_pager);
 		for (final String ad : new String[] { "ad/3.png", "ad/1.png" })

@@ -394,6 +394,7 @@ public class DatingActivity extends BaseActivity implements View.OnTouchListener
 									if (activity_list.size() > 1) {
 										ad_pager.setVisibility(View.VISIBLE);
 										ad_pic_view.setVisibility(View.GONE);
+										bannerStartHandler.postDelayed(bannerStartRun, 3000);
 									} else {
 										ad_pager.setVisibility(View.GONE);
 										ad_pic_view.setVisibility(View.VISIBLE);
