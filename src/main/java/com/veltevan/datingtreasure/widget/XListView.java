@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,8 +48,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		mHeaderProgress = mHeader.findViewById(R.id.xlistview_header_progressbar);
 		mHeaderHint = (TextView) mHeader.findViewById(R.id.xlistview_header_hint_textview);
 		mHeaderContentHeight = mHeaderContent.getLayoutParams().height;
-		mHeader.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-		addHeaderView(mHeader, null, false);
+		mHeader.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+		// 列表把高 0 的头部量成自适应高度：头部放在一层外框里，外框按头部的高度显示
+		FrameLayout headerFrame = new FrameLayout(context);
+		headerFrame.addView(mHeader);
+		addHeaderView(headerFrame, null, false);
 
 		View footer = inflater.inflate(R.layout.xlistview_footer, null);
 		mFooterContent = footer.findViewById(R.id.xlistview_footer_content);
@@ -153,6 +157,14 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		mFooterContent.setVisibility(mEnablePullLoad ? View.VISIBLE : View.GONE);
 		mFooterHint.setText(mPullLoading ? "正在加载..." : "查看更多");
 		mFooterProgress.setVisibility(mPullLoading ? View.VISIBLE : View.GONE);
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		// 按下落在可点的头部（如广告）上时，下拉仍从按下处算起
+		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN)
+			mLastY = ev.getRawY();
+		return super.onInterceptTouchEvent(ev);
 	}
 
 	@Override
