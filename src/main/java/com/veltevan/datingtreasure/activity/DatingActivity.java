@@ -84,6 +84,7 @@ public class DatingActivity extends BaseActivity implements View.OnTouchListener
 		right_txt.setVisibility(View.VISIBLE);
 		right_txt.setText("筛选");
 		left_txt.setVisibility(View.VISIBLE);
+		left_view.setVisibility(View.GONE);
 
 		mXListView = (XListView) this.findViewById(R.id.xlistview);
 		initLoadView();
