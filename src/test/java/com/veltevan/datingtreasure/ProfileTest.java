@@ -302,7 +302,7 @@ public class ProfileTest extends AppTestBase {
 		edit.findViewById(R.id.right_txt).performClick();
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return phos(me).size() == 3;
+				return !phos(me).toString().contains("images.example/1.jpg"); // 排序已到：删掉的那张不在了
 			}
 		});
 		// 拖动后的顺序；删掉的和被替换的旧图经 d_ids 去掉，每张新图在格子里它的位置
