@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -26,14 +25,11 @@ import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.helper.SharedPreferencesUtil;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -127,7 +123,7 @@ public class AccountTest extends AppTestBase {
 				.putExtra("pwd", "secret5").putExtra("nick_name", "小五").putExtra("gender", 1)
 				.putExtra("localtion", "2").putExtra("birth_date", "1991-02-03");
 		Activity setImg = open(intent);
-		pickAvatar(setImg);
+		pickPicture(setImg, setImg.findViewById(R.id.avatar_img), R.id.btn_album, 64);
 		Activity main = click(setImg, R.id.join_btn);
 		assertEquals(MainActivity.class, main.getClass());
 		JsonObject me = myself(SharedPreferencesUtil.getToken(main));
@@ -223,7 +219,7 @@ public class AccountTest extends AppTestBase {
 
 	/** CompleteInfoActivity: avatar from the album (cropped), nickname, female, birthday (the popup's default), city */
 	private static void fillInfo(Activity info, String nick, String city) throws Exception {
-		pickAvatar(info);
+		pickPicture(info, info.findViewById(R.id.avatar_img), R.id.btn_album, 64);
 		type(info, R.id.nick_edit, nick);
 		info.findViewById(R.id.femail_view).performClick();
 		info.findViewById(R.id.birth_view).performClick();
@@ -232,20 +228,6 @@ public class AccountTest extends AppTestBase {
 		Activity choose = click(info, R.id.loc_txt_view);
 		pickCity(choose, city);
 		back(info, choose);
-	}
-
-	/** the avatar button → album (a small real JPEG handed back as the gallery does) → ClipPictureActivity → its "path" */
-	private static void pickAvatar(Activity screen) throws Exception {
-		screen.findViewById(R.id.avatar_img).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_album).performClick();
-		Intent gallery = shadowOf(screen).getNextStartedActivity();
-		File jpeg = File.createTempFile("avatar", ".jpg");
-		jpeg.deleteOnExit();
-		ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-		shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
-		Activity clip = openNext(screen);
-		clip.findViewById(R.id.btn_sure).performClick();
-		back(screen, clip);
 	}
 
 	/** the rows that ChooseCityActivity shows, once listed */

@@ -9,7 +9,11 @@ import android.app.Activity;
 import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -25,6 +29,8 @@ import com.veltevan.datingtreasure.http.HttpUtils_2;
 
 import android.widget.EditText;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -42,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
@@ -279,6 +287,26 @@ public abstract class AppTestBase {
 				return;
 			}
 		throw new AssertionError("no city " + city);
+	}
+
+	/**
+	 * Taps the picture button, picks the album or the camera in the menu it shows, hands back a real JPEG of the
+	 * given side as the gallery or camera does, and confirms the crop screen.
+	 */
+	protected static void pickPicture(Activity screen, View button, int way, int side) throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		button.performClick();
+		ShadowDialog.getLatestDialog().findViewById(way).performClick();
+		Intent asked = shadowOf(screen).getNextStartedActivity();
+		File jpg = way == R.id.btn_album ? File.createTempFile("album", ".jpg")
+				: new File(((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		FileOutputStream out = new FileOutputStream(jpg);
+		Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
+		Activity clip = openNext(screen);
+		tap(clip, R.id.btn_sure);
+		back(screen, clip);
 	}
 
 	/** Opens the activity that the intent names, through its whole start (create, start, resume). */

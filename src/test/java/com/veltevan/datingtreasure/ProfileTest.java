@@ -10,12 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +49,6 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -258,8 +253,8 @@ public class ProfileTest extends AppTestBase {
 		back(question, ans);
 		back(edit, question);
 		// 新照片：相册选图、裁剪；上传前又换成另一张
-		photo(edit, 1, R.id.btn_album);
-		photo(edit, 1, R.id.btn_camara);
+		pickPicture(edit, tile(edit, 1), R.id.btn_album, 60);
+		pickPicture(edit, tile(edit, 1), R.id.btn_camara, 60);
 		assertEquals(3, ((ViewGroup) edit.findViewById(R.id.gridview)).getChildCount());
 		edit.findViewById(R.id.right_txt).performClick();
 		final ViewGroup pics = (ViewGroup) my.findViewById(R.id.pic_container_01);
@@ -296,9 +291,9 @@ public class ProfileTest extends AppTestBase {
 		assertEquals(p3, ((Item) grid.getChildAt(0).getTag()).getId());
 		grid.getChildAt(1).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.del_pic).performClick();
-		// 加一张新图（格子重建后拖动仍在），再替换已上传的第二张
-		photo(edit, 2, R.id.btn_album);
-		photo(edit, 1, R.id.btn_camara);
+		// 加一张新图（格子重建后拖动仍在），再替换已上传的第二张；两张新图边长不同，好认出它们在服务器上的位置
+		pickPicture(edit, tile(edit, 2), R.id.btn_album, 70);
+		pickPicture(edit, tile(edit, 1), R.id.btn_camara, 60);
 		edit.findViewById(R.id.right_txt).performClick();
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -358,21 +353,9 @@ public class ProfileTest extends AppTestBase {
 		return edit;
 	}
 
-	/** 点格子，在弹出的菜单里选相册或拍照；选来的图（边长随格子而不同）经裁剪页交回 */
-	private static void photo(EditInfoActivity edit, int tile, int way) throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		((ViewGroup) edit.findViewById(R.id.gridview)).getChildAt(tile).performClick();
-		ShadowDialog.getLatestDialog().findViewById(way).performClick();
-		Intent asked = shadowOf(edit).getNextStartedActivity();
-		File jpg = way == R.id.btn_album ? new File(FileUtil.getTempDir(), "album.jpg")
-				: new File(((Uri) asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-		FileOutputStream out = new FileOutputStream(jpg);
-		Bitmap.createBitmap(50 + 10 * tile, 50 + 10 * tile, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		out.close();
-		shadowOf(edit).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
-		Activity clip = openNext(edit);
-		clip.findViewById(R.id.btn_sure).performClick();
-		back(edit, clip);
+	/** 编辑资料页的第 k 个照片格子 */
+	private static View tile(EditInfoActivity edit, int k) {
+		return ((ViewGroup) edit.findViewById(R.id.gridview)).getChildAt(k);
 	}
 
 	/** 按住录音键；麦克风在这里不写文件，由测试写入录下的内容 */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -22,11 +21,8 @@ import com.veltevan.datingtreasure.activity.PublicDatingActivity;
 import com.veltevan.datingtreasure.activity.PublicDatingSuccessActivity;
 import com.veltevan.datingtreasure.activity.PublicMoreActivity;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.concurrent.Callable;
 
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -65,15 +61,7 @@ public class PublishTest extends AppTestBase {
 		type(pub, R.id.date_text_edit, "一束花");
 
 		// 相册选图 → 裁剪 → 上传
-		tap(pub, R.id.pic_img);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_album).performClick();
-		Intent album = shadowOf(pub).getNextStartedActivity();
-		File jpeg = File.createTempFile("pic", ".jpg");
-		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-		shadowOf(pub).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
-		Activity clip = openNext(pub);
-		tap(clip, R.id.btn_sure);
-		back(pub, clip);
+		pickPicture(pub, pub.findViewById(R.id.pic_img), R.id.btn_album, 40);
 		waitUntil(new Callable<Boolean>() { // 上传 (20018) 的回复到了
 			public Boolean call() {
 				return ReflectionHelpers.getField(pub, "date_picurl") != null;
