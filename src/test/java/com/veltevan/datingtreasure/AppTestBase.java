@@ -99,6 +99,11 @@ public abstract class AppTestBase {
 		return call(token, "api.UserInfoService.getMyself", "").getAsJsonObject("data").getAsJsonObject("user_infos");
 	}
 
+	/** The user's coins on the server (myCoin). */
+	protected static int coins(String token) {
+		return call(token, "api.UserAccountService.myCoin", "").getAsJsonObject("data").get("coins").getAsInt();
+	}
+
 	/** A date of the token's user, published straight to the server; its id. */
 	protected static int publish(String token, int type, String location, int gender, int coin, String pic) {
 		JsonObject r = call(token, "api.UserManagerDatesService.publish", "{\"date_type\":" + type

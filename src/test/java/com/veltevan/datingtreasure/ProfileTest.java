@@ -321,14 +321,14 @@ public class ProfileTest extends AppTestBase {
 	}
 
 	@Test
-	public void coinsBalanceRechargeLeftUnpaidAtTilePrices() throws Exception {
+	public void coinsBalanceRechargeLeftUnpaid() throws Exception {
 		String me = registerUser("13800000090", "secret1", "阿明", 1);
 		MyActivity my = mine(login("13800000090", "secret1"));
 		final Activity ml = click(my, R.id.my_ml_view);
-		final String coins = call(me, "api.UserAccountService.myCoin", "").getAsJsonObject("data").get("coins").getAsString();
+		final String balance = String.valueOf(coins(me));
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return text(ml, R.id.coins_txt).equals(coins);
+				return text(ml, R.id.coins_txt).equals(balance);
 			}
 		});
 		final Activity recharge = click(ml, R.id.money_98_view);
@@ -340,7 +340,7 @@ public class ProfileTest extends AppTestBase {
 			}
 		});
 		assertFalse(recharge.isFinishing());
-		assertEquals(coins, call(me, "api.UserAccountService.myCoin", "").getAsJsonObject("data").get("coins").getAsString());
+		assertEquals(balance, String.valueOf(coins(me)));
 	}
 
 	private static EditInfoActivity openEdit(MyActivity my) throws Exception {

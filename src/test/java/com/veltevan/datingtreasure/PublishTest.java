@@ -296,10 +296,6 @@ public class PublishTest extends AppTestBase {
 		return token;
 	}
 
-	private static int coins(String token) {
-		return call(token, "api.UserAccountService.myCoin", "").getAsJsonObject("data").get("coins").getAsInt();
-	}
-
 	/** PublicDatingActivity filled in (content, place, text where shown); the intent of its "next" button. */
 	private static Intent nextIntent(int type, String location, String text) throws Exception {
 		Activity pub = open(new Intent(RuntimeEnvironment.getApplication(), PublicDatingActivity.class).putExtra("date_type", type));
