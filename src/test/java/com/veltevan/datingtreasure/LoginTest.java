@@ -14,6 +14,7 @@ import com.veltevan.datingtreasure.activity.MainActivity;
 import com.veltevan.datingtreasure.activity.WelcomeActivity;
 import com.veltevan.datingtreasure.app.db.UserDBManager;
 import com.veltevan.datingtreasure.app.db.model.detail.UserInfoModel;
+import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.helper.SharedPreferencesUtil;
 
 import java.util.concurrent.Callable;
@@ -78,6 +79,8 @@ public class LoginTest extends AppTestBase {
 		registerUser("13800000004", "secret4", "阿伟", 2);
 		Activity main = login("13800000004", "secret4");
 		String firstToken = SharedPreferencesUtil.getToken(main);
+		// 存下的是密码的 MD5，不是明文
+		assertEquals(new MD5().getMD5ofStr("secret4"), SharedPreferencesUtil.getLoginPwd(main));
 
 		shadowOf(main).clearNextStartedActivities();
 		Activity welcome = open(launcher());
@@ -88,5 +91,18 @@ public class LoginTest extends AppTestBase {
 		String token = SharedPreferencesUtil.getToken(next);
 		assertNotEquals(firstToken, token);
 		assertEquals(0, call(token, "api.UserInfoService.getMyself", "").get("retcode").getAsInt());
+	}
+
+	@Test
+	public void nextStartWithRefusedLoginOpensLogin() throws Exception {
+		registerUser("13800000005", "secret5", "阿华", 1);
+		Activity main = login("13800000005", "secret5");
+		// 密码在别处改了：保存的登录被拒
+		ok(call(SharedPreferencesUtil.getToken(main), "api.UserInfoService.modifyPwd", "{\"old_pwd\":\""
+				+ new MD5().getMD5ofStr("secret5") + "\",\"new_pwd\":\"" + new MD5().getMD5ofStr("secret6") + "\"}"));
+		shadowOf(main).clearNextStartedActivities();
+		Activity welcome = open(launcher());
+		assertEquals(LoginActivity.class, openNext(welcome).getClass());
+		assertTrue(welcome.isFinishing());
 	}
 }

@@ -22,6 +22,7 @@ import com.veltevan.datingtreasure.activity.SettingsActivity;
 import com.veltevan.datingtreasure.activity.UnwrapMobileActivity;
 import com.veltevan.datingtreasure.app.db.UserDBManager;
 import com.veltevan.datingtreasure.helper.FileUtil;
+import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.helper.SharedPreferencesUtil;
 
 import io.rong.imkit.RongIM;
@@ -153,7 +154,7 @@ public class SettingsTest extends AppTestBase {
 		type(reset, R.id.old_pwd_edit, PWD);
 		reset.findViewById(R.id.sub_btn).performClick();
 		waitFinish(reset);
-		assertEquals("newpass1", SharedPreferencesUtil.getLoginPwd(reset));
+		assertEquals(new MD5().getMD5ofStr("newpass1"), SharedPreferencesUtil.getLoginPwd(reset));
 
 		assertEquals(MainActivity.class, openNext(open(launcher())).getClass());
 	}

@@ -223,6 +223,7 @@ public class LoginActivity extends BaseActivity {
 				switch (msg.what) {
 				case 1:
 					if (msg.obj == null) {
+						dismissProgressDlg();
 						return;
 					} else {
 						try {
@@ -231,6 +232,7 @@ public class LoginActivity extends BaseActivity {
 								loginFinish(context, account, pwd, entity.token);
 								getRongyunToken(entity.token);
 							} else if (9999 == entity.retcode) {
+								dismissProgressDlg();
 								ConfigUtil.showToastCenter(context, getString(R.string.dlg_re_login));
 								ConfigUtil.goActivtiyForResult(context, LoginActivity.class, null);
 							} else {
@@ -285,7 +287,7 @@ public class LoginActivity extends BaseActivity {
 						try {
 							BaseModel entity = (BaseModel) msg.obj;
 							if (entity.retcode == 0) {
-								loginFinish(context, "", pwd, entity.token);
+								loginFinish(context, "", "", entity.token);
 								getRongyunToken(entity.token);
 							} else if (no_login_code == entity.retcode) {
 								Bundle mBundle = new Bundle();
@@ -414,7 +416,8 @@ public class LoginActivity extends BaseActivity {
 	 */
 	public static void loginFinish(Activity context, String mobile, String pwd, String token) {
 		SharedPreferencesUtil.saveLoginMobile(context, mobile);
-		SharedPreferencesUtil.saveLoginPwd(context, pwd);
+		// 自动登录只需发送密码的 MD5，不存明文
+		SharedPreferencesUtil.saveLoginPwd(context, ConfigUtil.isEmpty(pwd) ? pwd : new MD5().getMD5ofStr(pwd));
 		SharedPreferencesUtil.saveToken(context, token);
 	}
 

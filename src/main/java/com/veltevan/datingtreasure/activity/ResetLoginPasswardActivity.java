@@ -98,7 +98,7 @@ public class ResetLoginPasswardActivity extends BaseActivity {
 							BaseModel entity = (BaseModel) msg.obj;
 							if (entity.retcode == 0) {
 								// 自动登录读取的密码
-								SharedPreferencesUtil.saveLoginPwd(context, new_pwd);
+								SharedPreferencesUtil.saveLoginPwd(context, md5.getMD5ofStr(new_pwd));
 								ConfigUtil.showToastCenter(context,
 										getString(R.string.dlg_set_success));
 								finish();

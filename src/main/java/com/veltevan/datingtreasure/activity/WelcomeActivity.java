@@ -84,7 +84,7 @@ public class WelcomeActivity extends BaseActivity {
 		MD5 md5 = new MD5();
 		Map<String, Object> data = new HashMap<String, Object>();
 		data.put("account", account);
-		data.put("pwd",md5.getMD5ofStr(pwd));
+		data.put("pwd", pwd);// 保存的就是密码的 MD5
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		initBaseParams(params);
 		params.add(new BasicNameValuePair("data", ConfigUtil.getJsonStr(data)));
@@ -101,7 +101,7 @@ public class WelcomeActivity extends BaseActivity {
 							try {
 								BaseModel entity = (BaseModel) msg.obj;
 								if (entity.retcode == 0) {
-									LoginActivity.loginFinish(context,account,pwd,entity.token);
+									SharedPreferencesUtil.saveToken(context, entity.token);
 									getRongyunToken();
 								} else {
 									if(9999 == entity.retcode ){
@@ -112,6 +112,8 @@ public class WelcomeActivity extends BaseActivity {
 										if(entity.msg != null){
 											ConfigUtil.showToastCenter(context, entity.msg);
 										}
+										ConfigUtil.goActivtiy(context, LoginActivity.class, null);
+										finish();
 									}
 								}
 							} catch (Exception e) {
@@ -142,6 +144,8 @@ public class WelcomeActivity extends BaseActivity {
 								if(entity.msg != null){
 									ConfigUtil.showToastCenter(context, entity.msg);
 								}
+								ConfigUtil.goActivtiy(context, LoginActivity.class, null);
+								finish();
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -196,6 +200,8 @@ public class WelcomeActivity extends BaseActivity {
 										if(entity.msg != null){
 											ConfigUtil.showToastCenter(context, entity.msg);
 										}
+										ConfigUtil.goActivtiy(context, LoginActivity.class, null);
+										finish();
 									}
 								}
 							} catch (Exception e) {
@@ -210,8 +216,10 @@ public class WelcomeActivity extends BaseActivity {
 		mController.execute(mUIAsnTask);
 	}
 	
+	private Handler splashHandler = new Handler();
+
 	private void begin() {
-		new Handler().postDelayed(new Runnable() {
+		splashHandler.postDelayed(new Runnable() {
 			public void run() {
 				startIndex();
 			}
@@ -226,6 +234,12 @@ public class WelcomeActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		splashHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 }
