@@ -8,7 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -123,6 +128,14 @@ public class AccountTest extends AppTestBase {
 				.putExtra("pwd", "secret5").putExtra("nick_name", "小五").putExtra("gender", 1)
 				.putExtra("localtion", "2").putExtra("birth_date", "1991-02-03");
 		Activity setImg = open(intent);
+		// 相册给的图片查不到：提示没找到，还留在这页
+		setImg.findViewById(R.id.avatar_img).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_album).performClick();
+		Robolectric.buildContentProvider(NoPictures.class).create("pictures.test");
+		shadowOf(setImg).receiveResult(shadowOf(setImg).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://pictures.test/1")));
+		assertEquals(setImg.getString(R.string.dlg_pic_not_find), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(setImg).getNextStartedActivity());
 		pickPicture(setImg, setImg.findViewById(R.id.avatar_img), R.id.btn_album, 64);
 		Activity main = click(setImg, R.id.join_btn);
 		assertEquals(MainActivity.class, main.getClass());
@@ -168,6 +181,33 @@ public class AccountTest extends AppTestBase {
 	}
 
 	// ---------------------------------------------------------------- helpers
+
+	/** A gallery whose query finds no picture. */
+	public static class NoPictures extends ContentProvider {
+		public boolean onCreate() {
+			return true;
+		}
+
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			return new MatrixCursor(projection);
+		}
+
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
 
 	/** login screen → phone_btn or email_btn → RegisterActivity */
 	private static Activity registerScreen(int button) throws Exception {

@@ -143,7 +143,7 @@ public class BindMobileActivity extends BaseActivity{
 
 		@Override
 		public void afterTextChanged(Editable s) {
-			if(!phone_edit.getText().toString().equals("")){
+			if(!phone_edit.getText().toString().equals("") && mTimeCount == null){// 倒计时中不能再发
 				get_code_btn.setEnabled(true);
 			}else{
 				get_code_btn.setEnabled(false);
@@ -256,6 +256,7 @@ public class BindMobileActivity extends BaseActivity{
 
 		@Override
 		public void onFinish() {// 计时完毕时触发
+			mTimeCount = null;
 			get_code_btn.setText("获取验证码");
 			get_code_btn.setEnabled(true);
 		}
@@ -266,6 +267,13 @@ public class BindMobileActivity extends BaseActivity{
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (mTimeCount != null)
+			mTimeCount.cancel();
+		super.onDestroy();
+	}
+
 	/** 显示时间 */
 	private String showTime(long showT) {
 		String showTime = "";

@@ -196,7 +196,7 @@ public class CompleteInfoActivity extends BaseActivity implements BirthClick {
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, u);
                         startActivityForResult(intent, FLAG_CHOOSE_PHONE);
                     } catch (ActivityNotFoundException e) {
-
+                        ConfigUtil.showToastCenter(context, "没有可用的相机");
                     }
                 }
                 break;
@@ -453,6 +453,7 @@ public class CompleteInfoActivity extends BaseActivity implements BirthClick {
                             try {
                                 BaseModel entity = (BaseModel) msg.obj;
                                 if (0 == entity.retcode) {
+                                    coin = entity.coin;
                                     LoginActivity.loginFinish(context, "", pwd, entity.token);
                                     getRongyunToken(entity.token);
                                 } else if (9999 == entity.retcode) {
@@ -616,7 +617,11 @@ public class CompleteInfoActivity extends BaseActivity implements BirthClick {
                         Toast.makeText(context, R.string.dlg_pic_not_find, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    cursor.moveToFirst();
+                    if (!cursor.moveToFirst()) {
+                        cursor.close();
+                        Toast.makeText(context, R.string.dlg_pic_not_find, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (Config.mIsKitKat) {
                         path = HelpForApi19Over.getPath(this, data.getData());
                     } else {

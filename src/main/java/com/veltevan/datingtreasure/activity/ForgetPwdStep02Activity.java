@@ -209,6 +209,13 @@ public class ForgetPwdStep02Activity extends BaseActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mTimeCount != null)
+			mTimeCount.cancel();
+		super.onDestroy();
+	}
+
 	private String showTime(long time) {
 		String btn_txt = Long.toString(time / 1000) + "秒后重发";
 		return btn_txt;

@@ -126,6 +126,7 @@ public class SetImageActivity extends BaseActivity {
                         intent1.putExtra(MediaStore.EXTRA_OUTPUT, u);
                         startActivityForResult(intent1, FLAG_CHOOSE_PHONE);
                     } catch (ActivityNotFoundException e) {
+                        ConfigUtil.showToastCenter(context, "没有可用的相机");
                     }
                 }
                 break;
@@ -181,8 +182,12 @@ public class SetImageActivity extends BaseActivity {
                         Toast.makeText(context, R.string.dlg_pic_not_find, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // 光标移动至开头 获取图片路径
-                    cursor.moveToFirst();
+                    // 光标移动至开头 获取图片路径；没有这一行或没有路径列也是没找到
+                    if (!cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+                        cursor.close();
+                        Toast.makeText(context, R.string.dlg_pic_not_find, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String pic_path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     cursor.close();
                     local_photo_path = BitmapUtil.getCompressImagePath(pic_path, FileUtil.getTempDir(), "album_pic_temp");
@@ -450,6 +455,7 @@ public class SetImageActivity extends BaseActivity {
                                         .obj;
 
                                 if (entity.retcode == 0) {
+                                    coin = entity.coin;
                                     LoginActivity.loginFinish(context, "", pwd, entity.token);
                                     showProgressDlg();
                                     getRongyunToken(entity.token);

@@ -142,7 +142,7 @@ public abstract class BaseHandlerUI {
 
 	public static final int UserInfoService_thirdpartyLogin_code=_prefix_code+60;
 	public static final int get_wx_access_token_code=_prefix_code+61;
-	public static final int UserInfoService_registerThirdparty_code=_prefix_code+61;
+	public static final int UserInfoService_registerThirdparty_code=_prefix_code+2;// 与 register 同一解析，调用方传的也是 20002
 	public static final int UserInfoService_attMobile_code=_prefix_code+63;
 	public static final int UserInfoService_unAttMobile_code=_prefix_code+64;
 	public static final int GetSmsCodeService_getAttachedSmsCode_code = _prefix_code + 65;
