@@ -14,6 +14,8 @@ public class DateContext {
 
 	/** 收到新消息的广播 */
 	public static final String ACTION_DATE_MSG = "com.veltevan.datingtreasure.datemsg";
+	/** 收发这个广播都要有的权限（清单里声明为 signature 级），别的应用发不进来 */
+	public static final String PERMISSION_DATE_MSG = "com.veltevan.datingtreasure.permission.DATE_MSG";
 
 	private static DateContext mDateContext;
 	private Context mContext;
@@ -48,7 +50,7 @@ public class DateContext {
 				Intent intent = new Intent(ACTION_DATE_MSG);
 				intent.putExtra("unread_num", RongIM.getInstance().getTotalUnreadCount());
 				intent.putExtra("uin", uin);
-				mContext.sendBroadcast(intent);
+				mContext.sendBroadcast(intent, PERMISSION_DATE_MSG);
 			}
 		});
 	}

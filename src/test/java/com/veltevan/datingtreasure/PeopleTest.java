@@ -24,6 +24,7 @@ import com.veltevan.datingtreasure.activity.ChatActivity;
 import com.veltevan.datingtreasure.activity.ContactActivity;
 import com.veltevan.datingtreasure.activity.LocationActivity;
 import com.veltevan.datingtreasure.activity.MainActivity;
+import com.veltevan.datingtreasure.activity.MessageActivity;
 import com.veltevan.datingtreasure.activity.MyActivity;
 
 import io.rong.imkit.RongIM;
@@ -33,6 +34,8 @@ import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -242,6 +245,15 @@ public class PeopleTest extends AppTestBase {
 		send(him, 10001, "RC:TxtMsg", "{\"content\":\"四\"}");
 		badge(main, "2");
 		waitFor(list, "小刚 四 刚刚 2 \n");
+
+		// 消息页关闭后不再收新消息的广播
+		int receivers = dateMsgReceivers();
+		Robolectric.buildActivity(MessageActivity.class).setup().destroy();
+		assertEquals(receivers, dateMsgReceivers());
+	}
+
+	private static int dateMsgReceivers() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(DateContext.ACTION_DATE_MSG)).size();
 	}
 
 	@Test

@@ -707,7 +707,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
 		IntentFilter filter = new IntentFilter();
 		filter.setPriority(1000);
 		filter.addAction("com.veltevan.datingtreasure.datemsg");
-		registerReceiver(mMessageReceiver, filter);
+		registerReceiver(mMessageReceiver, filter, DateContext.PERMISSION_DATE_MSG, null);
 	}
 
 	/**

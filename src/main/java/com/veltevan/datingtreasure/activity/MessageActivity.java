@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.veltevan.datingtreasure.DateContext;
 import com.veltevan.datingtreasure.R;
 import com.veltevan.datingtreasure.activity.adapter.MessageListAdapter;
 import com.veltevan.datingtreasure.app.db.model.GetChatMsgListModel;
@@ -37,7 +38,7 @@ public class MessageActivity extends BaseActivity implements
 		IntentFilter filter = new IntentFilter();
 		filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
 		filter.addAction("com.veltevan.datingtreasure.datemsg");
-		registerReceiver(mMessageReceiver, filter);
+		registerReceiver(mMessageReceiver, filter, DateContext.PERMISSION_DATE_MSG, null);
 	}
 
 	@Override
@@ -71,6 +72,7 @@ public class MessageActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		unregisterReceiver(mMessageReceiver);
 		super.onDestroy();
 	}
 
