@@ -33,7 +33,10 @@ import com.veltevan.datingtreasure.activity.DatingActivity;
 import com.veltevan.datingtreasure.activity.DatingDetailActivity;
 import com.veltevan.datingtreasure.activity.MainActivity;
 import com.veltevan.datingtreasure.activity.ScanPicActivity;
+import com.veltevan.datingtreasure.activity.adapter.DatingListAdapter;
+import com.veltevan.datingtreasure.app.db.model.detail.DateModel;
 import com.veltevan.datingtreasure.app.db.model.detail.PhotoModel;
+import com.veltevan.datingtreasure.http.JsonUtils;
 import com.veltevan.datingtreasure.widget.XListView;
 import com.veltevan.datingtreasure.activity.MessageActivity;
 import com.veltevan.datingtreasure.activity.MyActivity;
@@ -41,7 +44,9 @@ import com.veltevan.datingtreasure.activity.NearByActivity;
 import com.veltevan.datingtreasure.activity.PublicDatingActivity;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -187,6 +192,15 @@ public class DatesTest extends AppTestBase {
 		// 下拉刷新
 		pull(list);
 		waitRows(list, 10);
+		// 刷新还没回来又刷新一次（如定位到了）：两次的回复不叠在一起
+		pull(list);
+		((DatingActivity) dating).onRefresh();
+		waitRows(list, 10);
+		for (int k = 0; k < 20; k++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(50);
+		}
+		assertEquals(10, rowCount(list));
 		// 点一行：详情，排名同行号
 		list.performItemClick(null, 2, 0);
 		Intent detail = shadowOf(dating).getNextStartedActivity();
@@ -198,6 +212,11 @@ public class DatesTest extends AppTestBase {
 		Intent pic = shadowOf(dating).getNextStartedActivity();
 		assertEquals(ScanPicActivity.class.getName(), pic.getComponent().getClassName());
 		assertEquals(PIC, ((PhotoModel) pic.getParcelableArrayListExtra("photos").get(0)).photo_url);
+		// 名次只标到 99：第 100 行不标，复用有名次的行也一样
+		DateModel date = JsonUtils.dateList(call(her, "api.DatesService.dateList", "{\"start\":0,\"offset\":10}").toString()).date_list.get(0);
+		DatingListAdapter hundred = new DatingListAdapter(dating, new ArrayList<DateModel>(Collections.nCopies(100, date)), null);
+		View row = hundred.getView(99, hundred.getView(0, null, list), list);
+		assertEquals("", text(row.findViewById(R.id.top_num_txt)));
 	}
 
 	@Test

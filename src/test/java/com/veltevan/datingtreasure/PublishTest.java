@@ -231,6 +231,10 @@ public class PublishTest extends AppTestBase {
 	public void baseCoinsOfGiftMoneyDate() throws Exception {
 		assertEquals(490, nextIntent(6, "1", "100").getIntExtra("date_coin", -1)); // 赠送礼金: 至少 490
 		assertEquals(1490, nextIntent(6, "1", "10000").getIntExtra("date_coin", -1)); // 赠送礼金: 礼金的 14.9%, 至少 490
+		assertEquals(2980000, nextIntent(6, "1", "20000000").getIntExtra("date_coin", -1)); // 大额礼金也照算
+		Activity pub = tapNext(6, "1", "99999999999"); // 超出整数的礼金：提示重填
+		assertEquals("请填写礼金", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(pub).getNextStartedActivity());
 	}
 
 	@Test
@@ -298,6 +302,13 @@ public class PublishTest extends AppTestBase {
 
 	/** PublicDatingActivity filled in (content, place, text where shown); the intent of its "next" button. */
 	private static Intent nextIntent(int type, String location, String text) throws Exception {
+		Intent next = shadowOf(tapNext(type, location, text)).getNextStartedActivity();
+		assertEquals(PublicMoreActivity.class.getName(), next.getComponent().getClassName());
+		return next;
+	}
+
+	/** PublicDatingActivity filled in as nextIntent says, its "next" button tapped. */
+	private static Activity tapNext(int type, String location, String text) throws Exception {
 		Activity pub = open(new Intent(RuntimeEnvironment.getApplication(), PublicDatingActivity.class).putExtra("date_type", type));
 		tap(pub, R.id.date_content_view);
 		shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivity(), Activity.RESULT_OK,
@@ -308,9 +319,7 @@ public class PublishTest extends AppTestBase {
 		if (pub.findViewById(R.id.date_text_view).getVisibility() == View.VISIBLE)
 			type(pub, R.id.date_text_edit, text);
 		tap(pub, R.id.right_txt);
-		Intent next = shadowOf(pub).getNextStartedActivity();
-		assertEquals(PublicMoreActivity.class.getName(), next.getComponent().getClassName());
-		return next;
+		return pub;
 	}
 
 	/** The detail's right title button, then the button of the dialog it shows; the screen that opens. */

@@ -281,6 +281,7 @@ public class DatingActivity extends BaseActivity implements View.OnTouchListener
 	}
 
 	private void dateList(int offset,double lat,double lng,String date_location,int genter) {
+		final long page_start = start;
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("start", start);
 		map.put("last_time", last_time);
@@ -315,6 +316,9 @@ public class DatingActivity extends BaseActivity implements View.OnTouchListener
 									mXListView.setPullLoadEnable(true);
 								}else{
 									mXListView.setPullLoadEnable(false);
+								}
+								if (page_start == 0) {// 第一页的回复才换掉列表，两次刷新同时进行时不会重复
+									date_list.clear();
 								}
 								date_list.addAll(entity.date_list);
 								if (ConfigUtil.isEmpty(date_list)) {
@@ -470,6 +474,13 @@ public class DatingActivity extends BaseActivity implements View.OnTouchListener
 		}
 	};
 	// banner=================页面轮播↑
+
+	@Override
+	protected void onDestroy() {
+		adPagerHandler.removeMessages(0);
+		bannerStartHandler.removeCallbacks(bannerStartRun);
+		super.onDestroy();
+	}
 	
 	// 定位初始化
 	Handler locationHandler = new Handler();

@@ -200,7 +200,7 @@ public class PublicDatingActivity extends BaseActivity {
 
 	private int get_date_coin(int num) {
 		// 约会礼金
-		int date_coin = (num * 149) / 1000;
+		int date_coin = (int) ((long) num * 149 / 1000);
 		if (date_coin < 490) {
 			date_coin = 490;
 		}
@@ -272,6 +272,7 @@ public class PublicDatingActivity extends BaseActivity {
 							u);
 					startActivityForResult(intent, FLAG_CHOOSE_PHONE);
 				} catch (ActivityNotFoundException e) {
+					ConfigUtil.showToastCenter(context, "没有可用的相机");
 				}
 			}
 			break;
@@ -289,7 +290,12 @@ public class PublicDatingActivity extends BaseActivity {
 					return;
 				}
 				if (date_type == type_zlj) {
-					date_coin = get_date_coin(Integer.valueOf(date_text));
+					try {
+						date_coin = get_date_coin(Integer.valueOf(date_text));
+					} catch (NumberFormatException e) {
+						ConfigUtil.showToastCenter(context, "请填写礼金");
+						return;
+					}
 				}
 			}
 
@@ -346,7 +352,12 @@ public class PublicDatingActivity extends BaseActivity {
 								Toast.LENGTH_SHORT).show();
 						return;
 					}
-					cursor.moveToFirst();
+					if (!cursor.moveToFirst()) {
+						cursor.close();
+						Toast.makeText(context, R.string.dlg_pic_not_find,
+								Toast.LENGTH_SHORT).show();
+						return;
+					}
 					String path = null;
 					if (Config.mIsKitKat) {
 						path = HelpForApi19Over.getPath(this, data.getData());
