@@ -172,6 +172,11 @@ public class ProfileTest extends AppTestBase {
 				return "举报成功".equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
+
+		// 资料没能加载（没有这个人）：点语音什么也不做
+		Activity nobody = open(new Intent(main, MyActivity.class).putExtra("myself", false).putExtra("fuin", 99999));
+		waitToast("用户不存在");
+		nobody.findViewById(R.id.voice_round).performClick();
 	}
 
 	@Test

@@ -336,6 +336,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 			break;
 		case R.id.add_question_view:
 			Bundle b1 = new Bundle();
+			sel_question.clear();
 			for (int l = 0; l < question_list.size(); l++) {
 				sel_question.add(question_list.get(l).content);
 			}
@@ -375,7 +376,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 					startActivityForResult(intent, FLAG_CHOOSE_PHONE);
 
 				} catch (ActivityNotFoundException ex) {
-
+					ConfigUtil.showToastCenter(context, "没有可用的相机");
 				}
 			}
 
@@ -1305,7 +1306,12 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 						return;
 					}
 					// 光标移动至开头 获取图片路径
-					cursor.moveToFirst();
+					if (!cursor.moveToFirst()) {
+						cursor.close();
+						Toast.makeText(context, R.string.dlg_pic_not_find,
+								Toast.LENGTH_SHORT).show();
+						return;
+					}
 					String path;
 					if (Config.mIsKitKat) {
 						path = HelpForApi19Over.getPath(this, data.getData());

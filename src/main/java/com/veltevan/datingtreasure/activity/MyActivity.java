@@ -243,9 +243,9 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 	private static int RECORD_NO = 0;
 	private static int RECORD_ING = 1;
 	private static int RECODE_ED = 2;
-	private static int RECODE_STATE = 0;
+	private static volatile int RECODE_STATE = 0;
 
-	private static int PLAY_STATE = 0;
+	private static volatile int PLAY_STATE = 0;
 	private static int PLAY_ING = 4;
 	private static int PLAY_END = 5;
 	private Dialog dialog;
@@ -300,6 +300,8 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 
 		@Override
 		public void onCompletion(MediaPlayer mediaplayer) {
+			mediaplayer.release();
+			mPlayer = null;
 			is_playing = false;
 			PLAY_STATE = PLAY_END;
 			voice_round.setMainProgress(0);
@@ -491,7 +493,10 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 			mPlayer.prepare();
 			mPlayer.start();
 		} catch (Exception e) {
-
+			mPlayer.release();
+			mPlayer = null;
+			stopPlaying();
+			return;
 		}
 		mPlayer.setOnCompletionListener(mOnCompletionListener);
 	}
@@ -686,6 +691,8 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 			}
 			break;
 		case R.id.voice_round:
+			if (mUserInfoModel == null)// 资料还没有加载
+				break;
 			if (!ConfigUtil.isEmpty(mUserInfoModel.mSoundInfoModel.url)) {
 				if (is_playing) {
 					stopPlaying();
