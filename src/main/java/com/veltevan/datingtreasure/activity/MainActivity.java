@@ -230,8 +230,8 @@ public class MainActivity extends TabActivity implements OnClickListener {
 		registerMessageReceiver();
 
 		mind_img = (ImageView) findViewById(R.id.mind_img);
-		if (!SharedPreferencesUtil.getUseGuard(context)) {
-			SharedPreferencesUtil.saveUseGuard(context, true);
+		if (!SharedPreferencesUtil.getUseGuideShown(context)) {
+			SharedPreferencesUtil.saveUseGuideShown(context, true);
 			mind_img.setOnTouchListener(mOnTouchListener);
 			mind_img.setVisibility(View.VISIBLE);
 		} else {
@@ -249,7 +249,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
 
 		remind_publish_view = (View) findViewById(R.id.remind_publish_view);
 		remind_publish_view.setOnClickListener(view_click);
-		if (!SharedPreferencesUtil.getPublishGuard(context)) {
+		if (!SharedPreferencesUtil.getPublishReminderShown(context)) {
 			remind_publish_view.setVisibility(View.VISIBLE);
 		} else {
 			remind_publish_view.setVisibility(View.GONE);
@@ -503,7 +503,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
 		@Override
 		public void onClick(View v) {
 			remind_publish_view.setVisibility(View.GONE);
-			SharedPreferencesUtil.savePublishGuard(context, true);
+			SharedPreferencesUtil.savePublishReminderShown(context, true);
 		}
 	};
 

@@ -53,7 +53,7 @@ public class NavigateActivity extends BaseActivity {
 
 	/** 记下已看过引导，进入登录 */
 	private void goLogin() {
-		SharedPreferencesUtil.saveUseGuard(context, true);
+		SharedPreferencesUtil.saveUseGuideShown(context, true);
 		SharedPreferencesUtil.saveNavigate(context, true);
 		ConfigUtil.goActivtiy(context, LoginActivity.class, null);
 		finish();

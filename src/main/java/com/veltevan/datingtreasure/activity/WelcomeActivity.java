@@ -68,7 +68,7 @@ public class WelcomeActivity extends BaseActivity {
 				ConfigUtil.isEmpty(SharedPreferencesUtil.getRYToken(context))
 				|| ConfigUtil.isEmpty(SharedPreferencesUtil.getLoginPwd(context))
 				) {
-			if(!SharedPreferencesUtil.getUseGuard(context)){
+			if(!SharedPreferencesUtil.getUseGuideShown(context)){
 				ConfigUtil.goActivtiy(context, NavigateActivity.class, null);
 			}else{
 				ConfigUtil.goActivtiy(context, LoginActivity.class, null);

@@ -42,38 +42,38 @@ public class SharedPreferencesUtil {
 	
 	private static final String FLAG_BIND_ALERT = "flag_bind_alert";
 	
-	private static final String PUBLISH_GUARD = "pulish_flag";
+	private static final String PUBLISH_REMINDER_SHOWN = "pulish_flag";
 	
-	private static final String USE_GUARD = "read_flag";
+	private static final String USE_GUIDE_SHOWN = "read_flag";
 	
 	public static SharedPreferences getInfoSharedPreferences(Context context) {
 		return context.getSharedPreferences(INFOS_SP, Context.MODE_PRIVATE);
 	}
 
-	public static void savePublishGuard(Context context, boolean has_read_ids) {
+	public static void savePublishReminderShown(Context context, boolean shown) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		Editor localEditor = sp.edit();
+		Editor editor = sp.edit();
 
-		localEditor.putBoolean(PUBLISH_GUARD, has_read_ids);
-		localEditor.commit();
+		editor.putBoolean(PUBLISH_REMINDER_SHOWN, shown);
+		editor.commit();
 	}
 
-	public static boolean getPublishGuard(Context context) {
+	public static boolean getPublishReminderShown(Context context) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		return sp.getBoolean(PUBLISH_GUARD, false);
+		return sp.getBoolean(PUBLISH_REMINDER_SHOWN, false);
 	}
 
-	public static void saveUseGuard(Context context, boolean has_read_ids) {
+	public static void saveUseGuideShown(Context context, boolean shown) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		Editor localEditor = sp.edit();
+		Editor editor = sp.edit();
 
-		localEditor.putBoolean(USE_GUARD, has_read_ids);
-		localEditor.commit();
+		editor.putBoolean(USE_GUIDE_SHOWN, shown);
+		editor.commit();
 	}
 
-	public static boolean getUseGuard(Context context) {
+	public static boolean getUseGuideShown(Context context) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		return sp.getBoolean(USE_GUARD, false);
+		return sp.getBoolean(USE_GUIDE_SHOWN, false);
 	}
 
 	public static void saveTaskFlag(Context context, String flag,int index) {
@@ -91,10 +91,10 @@ public class SharedPreferencesUtil {
 		}
 		
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		Editor localEditor = sp.edit();
+		Editor editor = sp.edit();
 
-		localEditor.putString(FLAG_TASK_INFO, org_flag);
-		localEditor.commit();
+		editor.putString(FLAG_TASK_INFO, org_flag);
+		editor.commit();
 	}
 
 	public static String getTaskFlag(Context context) {
@@ -102,12 +102,12 @@ public class SharedPreferencesUtil {
 		return sp.getString(FLAG_TASK_INFO, "1,0,1,0,0,0,0,0");
 	}
 
-	public static void saveLoginMobile(Context context, String userid) {
+	public static void saveLoginMobile(Context context, String mobile) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		Editor localEditor = sp.edit();
+		Editor editor = sp.edit();
 
-		localEditor.putString(LOGIN_MOBILE, userid);
-		localEditor.commit();
+		editor.putString(LOGIN_MOBILE, mobile);
+		editor.commit();
 	}
 
 	public static String getLoginMobile(Context context) {
@@ -117,10 +117,10 @@ public class SharedPreferencesUtil {
 
 	public static void saveLoginPwd(Context context, String pwd) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		Editor localEditor = sp.edit();
+		Editor editor = sp.edit();
 
-		localEditor.putString(LOGIN_PWD, pwd);
-		localEditor.commit();
+		editor.putString(LOGIN_PWD, pwd);
+		editor.commit();
 	}
 
 	public static String getLoginPwd(Context context) {
@@ -130,10 +130,10 @@ public class SharedPreferencesUtil {
 	
 	public static void saveLastGetCoinLoginTime(Context context, long time) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		Editor localEditor = sp.edit();
+		Editor editor = sp.edit();
 
-		localEditor.putLong(LAST_GETCOIN_LOGIN_TIME, time);
-		localEditor.commit();
+		editor.putLong(LAST_GETCOIN_LOGIN_TIME, time);
+		editor.commit();
 	}
 
 	public static long getLastGetCoinLoginTime(Context context) {
@@ -143,10 +143,10 @@ public class SharedPreferencesUtil {
 	
 	public static void saveLastGetCoinCommentTime(Context context, long time) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		Editor localEditor = sp.edit();
+		Editor editor = sp.edit();
 
-		localEditor.putLong(LAST_GETCOIN_COMMENT_TIME, time);
-		localEditor.commit();
+		editor.putLong(LAST_GETCOIN_COMMENT_TIME, time);
+		editor.commit();
 	}
 
 	public static long getLastGetCoinCommentTime(Context context) {
@@ -156,10 +156,10 @@ public class SharedPreferencesUtil {
 	
 	public static void saveLastGetCoinShareTime(Context context, long time) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		Editor localEditor = sp.edit();
+		Editor editor = sp.edit();
 
-		localEditor.putLong(LAST_GETCOIN_SHARE_TIME, time);
-		localEditor.commit();
+		editor.putLong(LAST_GETCOIN_SHARE_TIME, time);
+		editor.commit();
 	}
 
 	public static long getLastGetCoinShareTime(Context context) {
@@ -170,10 +170,10 @@ public class SharedPreferencesUtil {
 
 	public static void saveToken(Context context, String token) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		Editor localEditor = sp.edit();
+		Editor editor = sp.edit();
 
-		localEditor.putString(LOGO_TOKEN, token);
-		localEditor.commit();
+		editor.putString(LOGO_TOKEN, token);
+		editor.commit();
 	}
 
 	public static String getToken(Context context) {
@@ -183,10 +183,10 @@ public class SharedPreferencesUtil {
 
 	public static void saveRYToken(Context context, String token) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		Editor localEditor = sp.edit();
+		Editor editor = sp.edit();
 
-		localEditor.putString(RY_TOKEN, token);
-		localEditor.commit();
+		editor.putString(RY_TOKEN, token);
+		editor.commit();
 	}
 
 	public static String getRYToken(Context context) {
@@ -196,10 +196,10 @@ public class SharedPreferencesUtil {
 	
 	public static void saveTopicStyle(Context context, int skin_type) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		Editor localEditor = sp.edit();
+		Editor editor = sp.edit();
 
-		localEditor.putInt(TOPIC_INFO, skin_type);
-		localEditor.commit();
+		editor.putInt(TOPIC_INFO, skin_type);
+		editor.commit();
 	}
 
 	public static int getTopicStyle(Context context) {
@@ -209,10 +209,10 @@ public class SharedPreferencesUtil {
 	
 	public static void saveMsgReceive(Context context, boolean receive_new_msg) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		Editor localEditor = sp.edit();
+		Editor editor = sp.edit();
 
-		localEditor.putBoolean(RECEIVE_MSG_INFO, receive_new_msg);
-		localEditor.commit();
+		editor.putBoolean(RECEIVE_MSG_INFO, receive_new_msg);
+		editor.commit();
 	}
 
 	public static boolean getMsgReceive(Context context) {
@@ -222,10 +222,10 @@ public class SharedPreferencesUtil {
 	
 	public static void saveVoiceMode(Context context, boolean mode) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		Editor localEditor = sp.edit();
+		Editor editor = sp.edit();
 
-		localEditor.putBoolean(VOICE_INFO, mode);
-		localEditor.commit();
+		editor.putBoolean(VOICE_INFO, mode);
+		editor.commit();
 	}
 
 	public static boolean getVoiceMode(Context context) {
@@ -235,10 +235,10 @@ public class SharedPreferencesUtil {
 	
 	public static void saveFavLogo(Context context, String logs) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		Editor localEditor = sp.edit();
+		Editor editor = sp.edit();
 
-		localEditor.putString(FAV_LOGO, logs);
-		localEditor.commit();
+		editor.putString(FAV_LOGO, logs);
+		editor.commit();
 	}
 
 	public static String getFavLogo(Context context) {
@@ -248,10 +248,10 @@ public class SharedPreferencesUtil {
 	
 	public static void saveNavigate(Context context, boolean has_help) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		Editor localEditor = sp.edit();
+		Editor editor = sp.edit();
 
-		localEditor.putBoolean(NAVIGATE, has_help);
-		localEditor.commit();
+		editor.putBoolean(NAVIGATE, has_help);
+		editor.commit();
 	}
 
 	public static boolean getNavigate(Context context) {
@@ -261,10 +261,10 @@ public class SharedPreferencesUtil {
 	
 	public static void saveBindAlert(Context context, boolean alert) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		Editor localEditor = sp.edit();
+		Editor editor = sp.edit();
 
-		localEditor.putBoolean(FLAG_BIND_ALERT, alert);
-		localEditor.commit();
+		editor.putBoolean(FLAG_BIND_ALERT, alert);
+		editor.commit();
 	}
 
 	public static boolean getBindAlert(Context context) {
@@ -274,10 +274,10 @@ public class SharedPreferencesUtil {
 	
 	public static void saveDeviceInfo(Context context, String device_info) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		Editor localEditor = sp.edit();
+		Editor editor = sp.edit();
 
-		localEditor.putString(DEVICE_INFO, device_info);
-		localEditor.commit();
+		editor.putString(DEVICE_INFO, device_info);
+		editor.commit();
 	}
 
 	public static String getDeviceInfo(Context context) {
@@ -287,10 +287,10 @@ public class SharedPreferencesUtil {
 	
 	public static void saveEmailInfo(Context context, String email_info) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		Editor localEditor = sp.edit();
+		Editor editor = sp.edit();
 
-		localEditor.putString(EMAIL_INFO, email_info);
-		localEditor.commit();
+		editor.putString(EMAIL_INFO, email_info);
+		editor.commit();
 	}
 
 	public static String getEmailInfo(Context context) {
