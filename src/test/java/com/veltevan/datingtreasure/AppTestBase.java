@@ -25,7 +25,7 @@ import com.veltevan.datingtreasure.activity.DatingDetailActivity;
 import com.veltevan.datingtreasure.activity.LoginActivity;
 import com.veltevan.datingtreasure.activity.MyActivity;
 import com.veltevan.datingtreasure.helper.MD5;
-import com.veltevan.datingtreasure.http.HttpUtils_2;
+import com.veltevan.datingtreasure.http.HttpUtils;
 
 import android.widget.EditText;
 
@@ -74,7 +74,7 @@ public abstract class AppTestBase {
 			System.clearProperty(setting);
 	}
 
-	/** One api call to the local server, the app's way (HttpUtils_2 through the proxy setting); the reply as JSON. */
+	/** One api call to the local server, the app's way (HttpUtils through the proxy setting); the reply as JSON. */
 	public static JsonObject call(String token, String api, String data) {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("token", token));
@@ -85,7 +85,7 @@ public abstract class AppTestBase {
 		params.add(new BasicNameValuePair("data", data));
 		params.add(new BasicNameValuePair("api", api));
 		params.add(new BasicNameValuePair("sign", new MD5().getMD5ofStr("tokenvdevice_typedevice_idapp_versiondataapi")));
-		String body = HttpUtils_2.doPost("http://api.example/1/rest", params);
+		String body = HttpUtils.doPost("http://api.example/1/rest", params);
 		assertNotNull("no reply for " + api, body);
 		return JsonParser.parseString(body).getAsJsonObject();
 	}

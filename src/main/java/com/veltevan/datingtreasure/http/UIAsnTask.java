@@ -128,49 +128,49 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 	private void excute() {
 		switch (request_code) {
 		case 19999:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			BaseModel addFavoriteModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						addFavoriteModel));
 			break;
 		case 20001:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			BaseModel delFavoriteModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						delFavoriteModel));
 			break;
 		case 20063:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			BaseModel addContactModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						addContactModel));
 			break;
 		case 20064:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			BaseModel addBlackListModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						addBlackListModel));
 			break;
 		case 20065:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			BaseModel delBlackListModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						delBlackListModel));
 			break;
 		case 20024:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetDateListModel getDateListModel = JsonUtils.dateList(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						getDateListModel));
 			break;
 		case 20033:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetDateListModel getContactDateListModel = JsonUtils
 					.dateList(result);
 			if (mHandler != null)
@@ -178,7 +178,7 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 						getContactDateListModel));
 			break;
 		case 20029:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetCommentListModel commentListModel = JsonUtils
 					.commentList(result);
 			if (mHandler != null)
@@ -186,21 +186,21 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 						commentListModel));
 			break;
 		case 20041:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetNearPersonListModel nearbyModel = JsonUtils.near(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						nearbyModel));
 			break;
 		case 20032:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetNearPersonListModel nearbyModel2 = JsonUtils.near(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						nearbyModel2));
 			break;
 		case 20037:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetContactListModel contactlistModel = JsonUtils
 					.contact_list(result);
 			if (mHandler != null)
@@ -208,7 +208,7 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 						contactlistModel));
 			break;
 		case 20025:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetDateDetailModel dateDetailModel = JsonUtils
 					.get_date_detail(result);
 			if (mHandler != null)
@@ -216,7 +216,7 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 						dateDetailModel));
 			break;
 		case 20026:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetDateDetailModel otherRecentdateModel = JsonUtils
 					.get_otherRecentDate(result);
 			if (mHandler != null)
@@ -224,49 +224,49 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 						otherRecentdateModel));
 			break;
 		case 20027:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetCommentModel commentModel = JsonUtils.getComment(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						commentModel));
 			break;
 		case 20031:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			BaseModel modifyUserModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						modifyUserModel));
 			break;
 		case 20022:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			BaseModel addPhotoModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						addPhotoModel));
 			break;
 		case 20002:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			BaseModel replyCommentModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						replyCommentModel));
 			break;
 		case 20010:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetMyselfModel myselfModel = JsonUtils.getMyself(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						myselfModel));
 			break;
 		case 20020:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetMyselfModel homeModel = JsonUtils.home(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						homeModel));
 			break;
 		case 20059:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetMyselfModel getMyselfUserByMobileModel = JsonUtils
 					.getUserSimpleInfo(result);
 			if (mHandler != null)
@@ -274,28 +274,28 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 						getMyselfUserByMobileModel));
 			break;
 		case 20048:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetRankModel rankModel = JsonUtils.getRank(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						rankModel));
 			break;
 		case 20006:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			BaseModel actionModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						actionModel));
 			break;
 		case 20008:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			BaseModel attendModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						attendModel));
 			break;
 		case 20019:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			ChecknicknameModel checknicknameModel = JsonUtils
 					.checknickname(result);
 			if (mHandler != null)
@@ -303,7 +303,7 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 						checknicknameModel));
 			break;
 		case 20018:
-			result = HttpUtils_2.doPostFile("http://images.example/uploadFile",
+			result = HttpUtils.doPostFile("http://images.example/uploadFile",
 					getCompressImgs(paths));
 			UploadFileModel uploadFileModel = JsonUtils.uploadFile(result);
 			if (mHandler != null)
@@ -311,49 +311,49 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 						uploadFileModel));
 			break;
 		case 20004:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			BaseModel regModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						regModel));
 			break;
 		case 20007:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			BaseModel userLoginModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						userLoginModel));
 			break;
 		case 20017:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			BaseModel verifyModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						verifyModel));
 			break;
 		case 20047:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			PublicModel publicModel = JsonUtils.publicDate(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						publicModel));
 			break;
 		case 20009:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			BaseModel checkNickNameModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						checkNickNameModel));
 			break;
 		case 20012:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			BaseModel paymentModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						paymentModel));
 			break;
 		case 20042:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			break;
 		/************************************** 本地请求 *************************************************************/
 
@@ -366,7 +366,7 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 						getCityListModelModel));
 			break;
 		case 20013:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			CheckAppVersionModel checkModel = JsonUtils
 					.checkAppVersion(result);
 			if (mHandler != null)
@@ -374,28 +374,28 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 						checkModel));
 			break;
 		case 20015:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			UploadModel uploadModel = JsonUtils.upload(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						uploadModel));
 			break;
 		case 20023:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			BaseModel inviteModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						inviteModel));
 			break;
 		case 20036:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			OrderModel orderModel = JsonUtils.order(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						orderModel));
 			break;
 		case 20014:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetQiniuTokenModel qiniuTokenModel = JsonUtils
 					.getQiniuToken(result);
 			if (mHandler != null)
@@ -403,21 +403,21 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 						qiniuTokenModel));
 			break;
 		case 20035:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetMyCoinModel myCoinsModel = JsonUtils.getMyCoins(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						myCoinsModel));
 			break;
 		case 20034:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetCoinModel coinModel = JsonUtils.coin(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						coinModel));
 			break;
 		case 20062:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetActivityListModel getActivityListDate = JsonUtils
 					.getActivityList(result);
 			if (mHandler != null)
@@ -425,14 +425,14 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 						getActivityListDate));
 			break;
 		case 20066:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetMobileModel getMobileModel = JsonUtils.getMobiel(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						getMobileModel));
 			break;
 		case 20061:
-			result = HttpUtils_2.doPost(
+			result = HttpUtils.doPost(
 					"https://api.weixin.qq.com/sns/oauth2/access_token", params);
 			GetWxAccessTokenModel getWxAccessTokenModel = JsonUtils
 					.getWxAccessToken(result);
@@ -441,7 +441,7 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 						getWxAccessTokenModel));
 			break;
 		case 20067:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetThemeListModel getThemeListModel = JsonUtils
 					.getThemeList(result);
 			if (mHandler != null)
@@ -449,7 +449,7 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 						getThemeListModel));
 			break;
 		case 20068:
-			result = HttpUtils_2.doPost("http://api.example/1/rest", params);
+			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetDictModel dictModel = JsonUtils.getDict(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,

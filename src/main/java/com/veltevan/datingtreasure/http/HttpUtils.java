@@ -16,7 +16,7 @@ import org.apache.http.NameValuePair;
  * 网络请求: 表单POST与文件上传(multipart)。走 JDK 的 HttpURLConnection,
  * 所以 http.proxyHost/http.proxyPort 可以把请求指向本机的服务端。失败时返回 null。
  */
-public class HttpUtils_2 {
+public class HttpUtils {
 
 	private static final int CONNECT_TIMEOUT = 15000;
 	private static final int READ_TIMEOUT = 30000;
