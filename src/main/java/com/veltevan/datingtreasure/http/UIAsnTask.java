@@ -127,57 +127,57 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 
 	private void excute() {
 		switch (request_code) {
-		case 19999:
+		case base_request_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
-			BaseModel addFavoriteModel = JsonUtils.getResult(result);
+			BaseModel resultModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
-						addFavoriteModel));
+						resultModel));
 			break;
-		case 20001:
+		case GetSmsCodeService_getRegSmsCode_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
-			BaseModel delFavoriteModel = JsonUtils.getResult(result);
+			BaseModel smsCodeModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
-						delFavoriteModel));
+						smsCodeModel));
 			break;
-		case 20063:
+		case UserInfoService_attMobile_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
-			BaseModel addContactModel = JsonUtils.getResult(result);
+			BaseModel attMobileModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
-						addContactModel));
+						attMobileModel));
 			break;
-		case 20064:
+		case UserInfoService_unAttMobile_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
-			BaseModel addBlackListModel = JsonUtils.getResult(result);
+			BaseModel unAttMobileModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
-						addBlackListModel));
+						unAttMobileModel));
 			break;
-		case 20065:
+		case GetSmsCodeService_getAttachedSmsCode_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
-			BaseModel delBlackListModel = JsonUtils.getResult(result);
+			BaseModel attachedSmsCodeModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
-						delBlackListModel));
+						attachedSmsCodeModel));
 			break;
-		case 20024:
+		case DatesService_dateList_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetDateListModel getDateListModel = JsonUtils.dateList(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						getDateListModel));
 			break;
-		case 20033:
+		case ApplyService_myApplyList_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
-			GetDateListModel getContactDateListModel = JsonUtils
+			GetDateListModel myApplyListModel = JsonUtils
 					.dateList(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
-						getContactDateListModel));
+						myApplyListModel));
 			break;
-		case 20029:
+		case CommentService_commentList_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetCommentListModel commentListModel = JsonUtils
 					.commentList(result);
@@ -185,21 +185,21 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						commentListModel));
 			break;
-		case 20041:
+		case LBSService_near_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetNearPersonListModel nearbyModel = JsonUtils.near(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						nearbyModel));
 			break;
-		case 20032:
+		case ApplyService_dateApplyList_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
-			GetNearPersonListModel nearbyModel2 = JsonUtils.near(result);
+			GetNearPersonListModel dateApplyListModel = JsonUtils.near(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
-						nearbyModel2));
+						dateApplyListModel));
 			break;
-		case 20037:
+		case UserAddressbookService_list_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetContactListModel contactlistModel = JsonUtils
 					.contact_list(result);
@@ -207,7 +207,7 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						contactlistModel));
 			break;
-		case 20025:
+		case DatesService_visitDate_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetDateDetailModel dateDetailModel = JsonUtils
 					.get_date_detail(result);
@@ -215,7 +215,7 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						dateDetailModel));
 			break;
-		case 20026:
+		case DatesService_otherRecentDate_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetDateDetailModel otherRecentdateModel = JsonUtils
 					.get_otherRecentDate(result);
@@ -223,78 +223,78 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						otherRecentdateModel));
 			break;
-		case 20027:
+		case CommentService_comment_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetCommentModel commentModel = JsonUtils.getComment(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						commentModel));
 			break;
-		case 20031:
+		case ApplyService_apply_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
-			BaseModel modifyUserModel = JsonUtils.getResult(result);
+			BaseModel applyModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
-						modifyUserModel));
+						applyModel));
 			break;
-		case 20022:
+		case GetSmsCodeService_getPwdMailCode_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
-			BaseModel addPhotoModel = JsonUtils.getResult(result);
+			BaseModel pwdMailCodeModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
-						addPhotoModel));
+						pwdMailCodeModel));
 			break;
-		case 20002:
+		case UserInfoService_register_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
-			BaseModel replyCommentModel = JsonUtils.getResult(result);
+			BaseModel registerModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
-						replyCommentModel));
+						registerModel));
 			break;
-		case 20010:
+		case UserInfoService_getMyself_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetMyselfModel myselfModel = JsonUtils.getMyself(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						myselfModel));
 			break;
-		case 20020:
+		case UserInfoService_userHome_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetMyselfModel homeModel = JsonUtils.home(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						homeModel));
 			break;
-		case 20059:
+		case UserInfoService_getUserSimpleInfo_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
-			GetMyselfModel getMyselfUserByMobileModel = JsonUtils
+			GetMyselfModel userSimpleInfoModel = JsonUtils
 					.getUserSimpleInfo(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
-						getMyselfUserByMobileModel));
+						userSimpleInfoModel));
 			break;
-		case 20048:
+		case UserManagerDatesService_getRank_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetRankModel rankModel = JsonUtils.getRank(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						rankModel));
 			break;
-		case 20006:
+		case UserInfoService_modifyPwd_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			BaseModel actionModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						actionModel));
 			break;
-		case 20008:
+		case UserInfoService_forgetPwd_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
-			BaseModel attendModel = JsonUtils.getResult(result);
+			BaseModel forgetPwdModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
-						attendModel));
+						forgetPwdModel));
 			break;
-		case 20019:
+		case UserInfoService_checknickname_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			ChecknicknameModel checknicknameModel = JsonUtils
 					.checknickname(result);
@@ -302,7 +302,7 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						checknicknameModel));
 			break;
-		case 20018:
+		case uploadFile_code:
 			result = HttpUtils.doPostFile("http://images.example/uploadFile",
 					getCompressImgs(paths));
 			UploadFileModel uploadFileModel = JsonUtils.uploadFile(result);
@@ -310,54 +310,54 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						uploadFileModel));
 			break;
-		case 20004:
+		case UserInfoService_login_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
-			BaseModel regModel = JsonUtils.getResult(result);
+			BaseModel loginModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
-						regModel));
+						loginModel));
 			break;
-		case 20007:
+		case UserInfoService_logout_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
-			BaseModel userLoginModel = JsonUtils.getResult(result);
+			BaseModel logoutModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
-						userLoginModel));
+						logoutModel));
 			break;
-		case 20017:
+		case ReportService_report_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
-			BaseModel verifyModel = JsonUtils.getResult(result);
+			BaseModel reportModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
-						verifyModel));
+						reportModel));
 			break;
-		case 20047:
+		case UserManagerDatesService_publish_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			PublicModel publicModel = JsonUtils.publicDate(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						publicModel));
 			break;
-		case 20009:
+		case UserInfoService_modify_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
-			BaseModel checkNickNameModel = JsonUtils.getResult(result);
+			BaseModel modifyModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
-						checkNickNameModel));
+						modifyModel));
 			break;
-		case 20012:
+		case UserFeedbackService_feedback_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
-			BaseModel paymentModel = JsonUtils.getResult(result);
+			BaseModel feedbackModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
-						paymentModel));
+						feedbackModel));
 			break;
-		case 20042:
+		case LBSService_location_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			break;
-		/************************************** 本地请求 *************************************************************/
+		/************************************** 本地请求：城市列表（assets） *************************************************************/
 
-		case 20000:
+		case GetCityList_code:
 			result = FileUtil.readFromAsset(context, "data.txt");
 			GetCityListModel getCityListModelModel = JsonUtils.getCityList(
 					show_all, result);
@@ -365,7 +365,7 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						getCityListModelModel));
 			break;
-		case 20013:
+		case SystemMsgService_checkAppVersion_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			CheckAppVersionModel checkModel = JsonUtils
 					.checkAppVersion(result);
@@ -373,28 +373,28 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						checkModel));
 			break;
-		case 20015:
+		case UserPhotosService_upload_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			UploadModel uploadModel = JsonUtils.upload(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						uploadModel));
 			break;
-		case 20023:
+		case RongyunService_token_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
-			BaseModel inviteModel = JsonUtils.getResult(result);
+			BaseModel rongyunTokenModel = JsonUtils.getResult(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
-						inviteModel));
+						rongyunTokenModel));
 			break;
-		case 20036:
+		case UserShopService_order_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			OrderModel orderModel = JsonUtils.order(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						orderModel));
 			break;
-		case 20014:
+		case UploadPicService_getQiniuToken_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetQiniuTokenModel qiniuTokenModel = JsonUtils
 					.getQiniuToken(result);
@@ -402,21 +402,21 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						qiniuTokenModel));
 			break;
-		case 20035:
+		case UserAccountService_myCoin_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetMyCoinModel myCoinsModel = JsonUtils.getMyCoins(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						myCoinsModel));
 			break;
-		case 20034:
+		case GetCoinService_coin_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetCoinModel coinModel = JsonUtils.coin(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						coinModel));
 			break;
-		case 20062:
+		case ActivityService_list_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetActivityListModel getActivityListDate = JsonUtils
 					.getActivityList(result);
@@ -424,14 +424,14 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						getActivityListDate));
 			break;
-		case 20066:
+		case UserPayService_pay_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetMobileModel getMobileModel = JsonUtils.getMobiel(result);
 			if (mHandler != null)
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						getMobileModel));
 			break;
-		case 20061:
+		case get_wx_access_token_code:
 			result = HttpUtils.doPost(
 					"https://api.weixin.qq.com/sns/oauth2/access_token", params);
 			GetWxAccessTokenModel getWxAccessTokenModel = JsonUtils
@@ -440,7 +440,7 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						getWxAccessTokenModel));
 			break;
-		case 20067:
+		case UserInfoService_getThemeList_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetThemeListModel getThemeListModel = JsonUtils
 					.getThemeList(result);
@@ -448,7 +448,7 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 				mHandler.sendMessage(mHandler.obtainMessage(1,
 						getThemeListModel));
 			break;
-		case 20068:
+		case SystemMsgService_getDict_code:
 			result = HttpUtils.doPost("http://api.example/1/rest", params);
 			GetDictModel dictModel = JsonUtils.getDict(result);
 			if (mHandler != null)
@@ -456,7 +456,7 @@ public class UIAsnTask extends BaseHandlerUI implements Runnable {
 						dictModel));
 			break;
 
-		case 20069:
+		case get_chat_msg_code:
 			// 获取消息数据
 			GetChatMsgListModel getMessageListModel = getMessageData();
 			if (mHandler != null) {
