@@ -1,7 +1,8 @@
 package com.veltevan.datingtreasure.http;
 
 /**
- * Integer codes for requests and results. Each service code is 20000 plus a distinct offset.
+ * Integer codes for requests and results. Each service code is 20000 plus its own offset, except
+ * UserInfoService_registerThirdparty_code, which shares register's.
  */
 public abstract class BaseHandlerUI {
 
@@ -142,7 +143,7 @@ public abstract class BaseHandlerUI {
 
 	public static final int UserInfoService_thirdpartyLogin_code=_prefix_code+60;
 	public static final int get_wx_access_token_code=_prefix_code+61;
-	public static final int UserInfoService_registerThirdparty_code=_prefix_code+2;// 与 register 同一解析，调用方传的也是 20002
+	public static final int UserInfoService_registerThirdparty_code=_prefix_code+2;// 与 register 同一请求码：两者的返回解析相同
 	public static final int UserInfoService_attMobile_code=_prefix_code+63;
 	public static final int UserInfoService_unAttMobile_code=_prefix_code+64;
 	public static final int GetSmsCodeService_getAttachedSmsCode_code = _prefix_code + 65;
