@@ -56,7 +56,8 @@ public class FriendDBManager {
 		cv.put("nick_name", user.nick_name);
 		cv.put("genter", user.genter);
 		// mSoundInfoModel must be non-null here. The voice columns are written only when its url
-		// is non-empty, so an update without a voice keeps the stored one.
+		// is non-empty; table_friend has no voice columns, so such an update would fail.
+		// Callers pass friends built without a voice.
 		if (!ConfigUtil.isEmpty(user.mSoundInfoModel.url)) {
 		cv.put("voice_url", user.mSoundInfoModel.url);	
 		cv.put("voice_time", user.mSoundInfoModel.time);
@@ -77,8 +78,7 @@ public class FriendDBManager {
 	}
 
 	/**
-	 * Only the five profile columns are read. Other stored columns, such as voice_url, are not
-	 * loaded.
+	 * Reads the five columns of every row.
 	 */
 	public List<UserInfoModel> query() {
 		ArrayList<UserInfoModel> chat_list = new ArrayList<UserInfoModel>();
@@ -124,8 +124,7 @@ public class FriendDBManager {
 	 * The caller owns the returned cursor and must close it.
 	 */
 	public Cursor queryTheCursor() {
-		Cursor c = db.rawQuery("SELECT * FROM " + TABLE_FRIEND, null);
-		return c;
+		return db.rawQuery("SELECT * FROM " + TABLE_FRIEND, null);
 	}
 	
 	/**
@@ -154,8 +153,7 @@ public class FriendDBManager {
 	
 	public Cursor queryByUinTheCursor(int uin) {
 		String sql = "SELECT * FROM " + TABLE_FRIEND +" WHERE uin = ?";
-		Cursor c = db.rawQuery(sql, new String[] { uin + "" });
-		return c;
+		return db.rawQuery(sql, new String[] { uin + "" });
 	}
 
 	public void closeDB() {

@@ -47,9 +47,9 @@ public class ThemeDBManager {
 	}
 
 	/**
-	 * Despite its name, this updates a theme row matched by id. Zero matches changes nothing.
+	 * Updates the theme row matched by id. Zero matches changes nothing.
 	 */
-	public void updateUser(int id, ThemeModel theme) {
+	public void updateTheme(int id, ThemeModel theme) {
 		ContentValues cv = new ContentValues();
 		cv.put("theme_url", theme.theme_url);
 		cv.put("use_type", theme.use_type);
@@ -57,7 +57,7 @@ public class ThemeDBManager {
 		db.update(TABLE_THEME, cv, "id = ?", new String[] { String.valueOf(id) });
 	}
 
-	public void deleteUser(ThemeModel theme) {
+	public void deleteTheme(ThemeModel theme) {
 		db.delete(TABLE_THEME, "id = ?",
 				new String[] { String.valueOf(theme.id) });
 	}
@@ -71,7 +71,7 @@ public class ThemeDBManager {
 	 * Loads every row. An empty table gives an empty list, not null.
 	 */
 	public List<ThemeModel> query() {
-		ArrayList<ThemeModel> chat_list = new ArrayList<ThemeModel>();
+		ArrayList<ThemeModel> theme_list = new ArrayList<ThemeModel>();
 		Cursor c = queryTheCursor();
 		while (c.moveToNext()) {
 			ThemeModel theme = new ThemeModel();
@@ -79,16 +79,16 @@ public class ThemeDBManager {
 			theme.theme_url = c.getString(c.getColumnIndex("theme_url"));
 			theme.use_type = c.getInt(c.getColumnIndex("use_type"));
 
-			chat_list.add(theme);
+			theme_list.add(theme);
 		}
 		c.close();
-		return chat_list;
+		return theme_list;
 	}
 
 	/**
 	 * Returns the first row of an unordered SELECT, or null when the table is empty.
 	 */
-	public ThemeModel getUser() {
+	public ThemeModel getTheme() {
 		Cursor c = queryTheCursor();
 		c.moveToFirst();
 		ThemeModel theme;
@@ -107,8 +107,7 @@ public class ThemeDBManager {
 	}
 
 	public Cursor queryTheCursor() {
-		Cursor c = db.rawQuery("SELECT * FROM " + TABLE_THEME, null);
-		return c;
+		return db.rawQuery("SELECT * FROM " + TABLE_THEME, null);
 	}
 	
 	/**
@@ -116,7 +115,7 @@ public class ThemeDBManager {
 	 */
 	public ThemeModel queryThemeById(int id) {
 		ThemeModel theme = new ThemeModel();
-		Cursor c = queryByUinTheCursor(id);
+		Cursor c = queryByIdTheCursor(id);
 		if (c.getCount() == 0) {
 			theme = null;
 			c.close();
@@ -133,12 +132,11 @@ public class ThemeDBManager {
 	}
 	
 	/**
-	 * Despite its name, this filters by id and returns an open cursor the caller must close.
+	 * Filters by id and returns an open cursor the caller must close.
 	 */
-	public Cursor queryByUinTheCursor(int id) {
+	public Cursor queryByIdTheCursor(int id) {
 		String sql = "SELECT * FROM " + TABLE_THEME +" WHERE id = ?";
-		Cursor c = db.rawQuery(sql, new String[] { id + "" });
-		return c;
+		return db.rawQuery(sql, new String[] { id + "" });
 	}
 
 	public void closeDB() {

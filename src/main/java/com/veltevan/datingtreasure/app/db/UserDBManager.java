@@ -116,7 +116,7 @@ public class UserDBManager
 	 */
 	public List<UserInfoModel> query()
 	{
-		ArrayList<UserInfoModel> chat_list = new ArrayList<UserInfoModel>();
+		ArrayList<UserInfoModel> user_list = new ArrayList<UserInfoModel>();
 		Cursor c = queryTheCursor();
 		while (c.moveToNext())
 		{
@@ -149,11 +149,11 @@ public class UserDBManager
 			user.is_attache = c.getInt(c.getColumnIndex("is_attache"));
 			user.attache_mobile = c.getString(c.getColumnIndex("attache_mobile"));
 			user.is_sys_user = c.getInt(c.getColumnIndex("is_sys_user"));
-			chat_list.add(user);
+			user_list.add(user);
 		}
 		// The list holds copies of the rows, so the cursor is not needed after the loop.
 		c.close();
-		return chat_list;
+		return user_list;
 	}
 
 	/**
@@ -210,8 +210,7 @@ public class UserDBManager
 	 */
 	public Cursor queryTheCursor()
 	{
-		Cursor c = db.rawQuery("SELECT * FROM table_user", null);
-		return c;
+		return db.rawQuery("SELECT * FROM table_user", null);
 	}
 
 	/**
@@ -268,9 +267,8 @@ public class UserDBManager
 	public Cursor queryByUinTheCursor(int uin)
 	{
 		String sql = "SELECT * FROM table_user WHERE uin = ?";
-		Cursor c = db.rawQuery(sql, new String[]
-		{ new StringBuilder(String.valueOf(uin)).toString() });
-		return c;
+		return db.rawQuery(sql, new String[]
+		{ String.valueOf(uin) });
 	}
 
 	// close database
