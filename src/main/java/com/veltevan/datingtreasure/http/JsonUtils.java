@@ -335,7 +335,7 @@ public class JsonUtils {
 				JSONObject json_data = jsonObject
 						.getJSONObject("data");
 				if (json_data.has("ids")) {
-					List<Integer> upload_list = new ArrayList<Integer>();
+					List<Integer> id_list = new ArrayList<Integer>();
 					JSONArray id_array = json_data
 							.getJSONArray("ids");
 					for (int j = 0; j < id_array.length(); j++) {
@@ -343,9 +343,9 @@ public class JsonUtils {
 						// Because ids is assigned only after the loop, it then keeps its default
 						// rather than holding a partial list.
 						int id = (Integer) id_array.opt(j);
-						upload_list.add(id);
+						id_list.add(id);
 					}
-					bean.ids = upload_list;
+					bean.ids = id_list;
 				}
 			}
 		} catch (Exception e) {
@@ -1241,8 +1241,8 @@ public class JsonUtils {
 			for (int i = 0; i < label_array.length(); i++) {
 				// Concatenating with "" turns any element into text. A number becomes its decimal
 				// form, so 7 becomes "7", and a JSON null becomes "null".
-				String lable_id = label_array.opt(i) + "";
-				labels.add(lable_id);
+				String label = label_array.opt(i) + "";
+				labels.add(label);
 			}
 			mUserInfoModel.labels = labels;
 		}
@@ -1443,12 +1443,12 @@ public class JsonUtils {
 			JSONArray visit_array = json_data_user
 					.getJSONArray("visits");
 			for (int i = 0; i < visit_array.length(); i++) {
-				UserInfoModel mUserInfoModel1 = new UserInfoModel();
+				UserInfoModel visit = new UserInfoModel();
 				JSONObject j_visit = (JSONObject) visit_array.opt(i);
 				// Each visit is parsed by this same method, so visits nested inside visits are
 				// parsed too, to whatever depth the response has.
-				mUserInfoModel1 = getUserInfo(j_visit);
-				visits.add(mUserInfoModel1);
+				visit = getUserInfo(j_visit);
+				visits.add(visit);
 			}
 			mUserInfoModel.visits = visits;
 		}
