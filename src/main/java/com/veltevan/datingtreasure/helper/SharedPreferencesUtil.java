@@ -14,7 +14,7 @@ public class SharedPreferencesUtil {
 	public static final String LOGIN_MOBILE = "login_mobile";
 	public static final String LOGIN_PWD = "login_pwd";
 
-	public static final String LOGO_TOKEN = "login_token";
+	public static final String LOGIN_TOKEN = "login_token";
 
 	public static final String RY_TOKEN = "ry_token";
 	
@@ -172,13 +172,13 @@ public class SharedPreferencesUtil {
 		SharedPreferences sp = getInfoSharedPreferences(context);
 		Editor editor = sp.edit();
 
-		editor.putString(LOGO_TOKEN, token);
+		editor.putString(LOGIN_TOKEN, token);
 		editor.commit();
 	}
 
 	public static String getToken(Context context) {
 		SharedPreferences sp = getInfoSharedPreferences(context);
-		return sp.getString(LOGO_TOKEN, null);
+		return sp.getString(LOGIN_TOKEN, null);
 	}
 
 	public static void saveRYToken(Context context, String token) {
