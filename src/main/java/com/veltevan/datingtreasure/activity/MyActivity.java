@@ -608,7 +608,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 			break;
 		case R.id.record_btn:
 			record_dlg = new CustomeDlg(context, R.style.MyDialog, 112);
-			record_dlg.with_x = 1;
+			record_dlg.width_x = 1;
 			record_dlg.mOnLongClickListener = mOnLongClickListener;
 			record_dlg.mOnTouchListener = mOnTouchListener;
 			record_dlg.show();
@@ -710,7 +710,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 			} else {
 				if (myself) {
 					record_dlg = new CustomeDlg(context, R.style.MyDialog, 112);
-					record_dlg.with_x = 1;
+					record_dlg.width_x = 1;
 					record_dlg.mOnLongClickListener = mOnLongClickListener;
 					record_dlg.mOnTouchListener = mOnTouchListener;
 					record_dlg.show();

@@ -164,7 +164,7 @@ public class ApplyDateUserAdapter extends ParentAdapter implements android.view.
 				phone = (String) v.getTag();
 				tel_dlg = new CustomeDlg(context,R.style.MyDialog,104,this);
 				tel_dlg.content_str = phone;
-				tel_dlg.with_x = 1f;
+				tel_dlg.width_x = 1f;
 				tel_dlg.show();
 				break;
 				

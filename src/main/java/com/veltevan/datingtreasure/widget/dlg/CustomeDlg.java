@@ -59,13 +59,13 @@ public class CustomeDlg extends Dialog implements	View.OnClickListener {
 	/**
 	 * This is the countdown length in milliseconds, used by timeTick.
 	 */
-	private final static int time = 10000;
+	private final static int COUNTDOWN_MILLIS = 10000;
 	
 	/**
 	 * These are fractions of the screen size, applied in show(). height_x is only used for
 	 * DLG_SHOW_OPTION.
 	 */
-	public float with_x = 0.8f;
+	public float width_x = 0.8f;
 	public float height_x = 0.8f;
 	private int dlg_style_id;
 	private View.OnClickListener mOnClickListener;
@@ -149,7 +149,7 @@ public class CustomeDlg extends Dialog implements	View.OnClickListener {
 		Window win = this.getWindow();
 		switch (dlg_style_id) {
 		case DLG_CHOOSE_PHOTO:
-			with_x = 1f;
+			width_x = 1f;
 			win.setGravity(Gravity.BOTTOM);
 			initChoosePhoto();
 			break;
@@ -160,7 +160,7 @@ public class CustomeDlg extends Dialog implements	View.OnClickListener {
 
 		case DLG_PROGRESS:
 			// progressDlg overwrites this with 0.4, so 0.6 never reaches show().
-			with_x = 0.6f;
+			width_x = 0.6f;
 			win.setGravity(Gravity.CENTER);
 			progressDlg();
 			break;
@@ -171,7 +171,7 @@ public class CustomeDlg extends Dialog implements	View.OnClickListener {
 		case DLG_SHOW_OPTION:
 			win.setGravity(Gravity.CENTER);
 			show_option();
-			with_x = 1f;
+			width_x = 1f;
 			height_x = 1f;
 			break;
 		case DLG_TEL:
@@ -179,37 +179,37 @@ public class CustomeDlg extends Dialog implements	View.OnClickListener {
 			initTelDlg();
 			break;
 		case DLG_FILTER:
-			with_x = 1f;
+			width_x = 1f;
 			win.setGravity(Gravity.BOTTOM);
 			initFilterDlg();
 			break;
 		case DLG_MORE:
-			with_x = 1f;
+			width_x = 1f;
 			win.setGravity(Gravity.BOTTOM);
 			initMoreDlg();
 			break;
 		case DLG_REPORT:
-			with_x = 1f;
+			width_x = 1f;
 			win.setGravity(Gravity.BOTTOM);
 			initReportDlg();
 			break;
 		case DLG_SHARE:
-			with_x = 1f;
+			width_x = 1f;
 			win.setGravity(Gravity.BOTTOM);
 			initShareDlg();
 			break;
 		case DLG_EDIT_DATE:
-			with_x = 1f;
+			width_x = 1f;
 			win.setGravity(Gravity.BOTTOM);
 			initEditDateDlg();
 			break;
 		case DLG_REPUBLIC_DATE:
-			with_x = 1f;
+			width_x = 1f;
 			win.setGravity(Gravity.BOTTOM);
 			initRePublicDlg();
 			break;
 		case DLG_PIC_OPTION:
-			with_x = 1f;
+			width_x = 1f;
 			win.setGravity(Gravity.BOTTOM);
 			initOptionPhoto();
 			break;
@@ -254,13 +254,13 @@ public class CustomeDlg extends Dialog implements	View.OnClickListener {
 		super.show();
 		WindowManager.LayoutParams params = getWindow().getAttributes();
 		// The width is a fraction of the screen width. For example, 1080 px × 0.8 gives 864 px.
-		params.width = (int) (ConfigUtil.getScreenWidth(context) * with_x);
+		params.width = (int) (ConfigUtil.getScreenWidth(context) * width_x);
 		if (dlg_style_id == DLG_SHOW_OPTION) {
 			// The menu covers the whole screen except the status bar. For example, 1920 × 1.0 − 72
 			// gives 1848 px.
 			params.height = (int) (ConfigUtil.getScreenHeight(context) * height_x - ConfigUtil.getStatusBarHeight(context));
 		}else if(dlg_style_id == DLG_PROGRESS){
-			// The progress dialog is square. with_x ends at 0.4, so a 1080 px screen gives a 432 ×
+			// The progress dialog is square. width_x ends at 0.4, so a 1080 px screen gives a 432 ×
 			// 432 window.
 			params.height = params.width;
 		}
@@ -303,7 +303,7 @@ public class CustomeDlg extends Dialog implements	View.OnClickListener {
 			content_txt.setVisibility(View.VISIBLE);
 		}
 		
-		with_x =0.4f;
+		width_x =0.4f;
 	}
 	
 	private void doubleDlg_() {
@@ -458,7 +458,7 @@ public class CustomeDlg extends Dialog implements	View.OnClickListener {
 	}
 	
 	private void show_option() {
-		with_x = 1f;
+		width_x = 1f;
 		height_x = 1f;
 		setContentView(R.layout.dlg_show_option);
 		option_parent = findViewById(R.id.option_parent);
@@ -495,23 +495,22 @@ public class CustomeDlg extends Dialog implements	View.OnClickListener {
 
 	
 	/**
-	 * This swaps the question view for the warning view and counts `time` ms down in 1 s steps.
+	 * This swaps the question view for the warning view and counts COUNTDOWN_MILLIS down in 1 s steps.
 	 * onFinish swaps them back.
 	 */
 	public void timeTick(){
 		question_view.setVisibility(View.INVISIBLE);
 		warning_view.setVisibility(View.VISIBLE);
-		mTimeCount= new TimeCount(time,1000);
+		mTimeCount= new TimeCount(COUNTDOWN_MILLIS,1000);
 		mTimeCount.start();
 	}
 
 	/**
 	 * Integer division truncates: 9400 ms shows "9", and the last tick below 1000 ms shows "0".
 	 */
-	private String showTime(long millisUntilthis) {
-		long seconds = millisUntilthis / ((long) 1000);
-		String time = Long.toString(seconds);
-		return time;
+	private String showTime(long millisUntilFinished) {
+		long seconds = millisUntilFinished / 1000;
+		return Long.toString(seconds);
 	}
 	/**
 	 * Each tick writes the remaining whole seconds to time_txt.
@@ -528,8 +527,8 @@ public class CustomeDlg extends Dialog implements	View.OnClickListener {
 		}
 
 		@Override
-		public void onTick(long millisUntilthis) {//计时过程显示
-			time_txt.setText(showTime(millisUntilthis));
+		public void onTick(long millisUntilFinished) {//计时过程显示
+			time_txt.setText(showTime(millisUntilFinished));
 		}
 	}
 	private void initTelDlg() {
@@ -650,31 +649,31 @@ public class CustomeDlg extends Dialog implements	View.OnClickListener {
 		TextView num_txt = (TextView)findViewById(R.id.num_txt);
 		TextView dlg_title_txt = (TextView)findViewById(R.id.dlg_title_txt);
 		switch (getcoin_type) {
-		case 1:
+		case type_login:
 			dlg_title_txt.setText("欢迎回来，你已经连续"+login_days+"天登录");
 			remind_txt.setText(context.getResources().getString(R.string.dlg_login_getcoin));
 			break;
-		case 2:
+		case type_share:
 			dlg_title_txt.setText("获得奖励");
 			remind_txt.setText(context.getResources().getString(R.string.dlg_share_getcoin));
 			break;
-		case 3:
+		case type_comment:
 			remind_txt.setText(context.getResources().getString(R.string.dlg_comment_getcoin));
 			dlg_title_txt.setText("获得奖励");
 			break;
-		case 4:
+		case type_regist:
 			remind_txt.setText(context.getResources().getString(R.string.dlg_regist_getcoin));
 			break;
-		case 5:
+		case type_public:
 			remind_txt.setText(context.getResources().getString(R.string.dlg_first_public_getcoin));
 			break;
-		case 6:
+		case type_first_recharge:
 			remind_txt.setText(context.getResources().getString(R.string.dlg_first_recharge_getcoin));
 			break;
-		case 7:
+		case type_complete:
 			remind_txt.setText(context.getResources().getString(R.string.dlg_complete_getcoin));
 			break;
-		case 8:
+		case type_10days_login:
 			dlg_title_txt.setText("欢迎回来，你已经连续"+login_days+"天登录");
 			remind_txt.setText(context.getResources().getString(R.string.dlg_login_getcoin));
 			break;
