@@ -29,35 +29,35 @@ public class ClipView extends View {
 		int width = getWidth();
 		int height = getHeight();
 		// 裁剪框边长：宽度减去两侧边距
-		int radius = width - 2 * BORDERDISTANCE;
+		int side = width - 2 * BORDERDISTANCE;
 		mPaint.setColor(0xaa000000);
 		// 上部分
-		canvas.drawRect(0, 0, width, (float) ((height - radius) / 2), mPaint);
+		canvas.drawRect(0, 0, width, (float) ((height - side) / 2), mPaint);
 		// 下部分
-		canvas.drawRect(0, (float) ((height + radius) / 2), width, height,
+		canvas.drawRect(0, (float) ((height + side) / 2), width, height,
 				mPaint);
 		// 左边部分
-		canvas.drawRect(0, (float) ((height - radius) / 2), BORDERDISTANCE,
-				(float) ((height + radius) / 2), mPaint);
+		canvas.drawRect(0, (float) ((height - side) / 2), BORDERDISTANCE,
+				(float) ((height + side) / 2), mPaint);
 		// 右边部分
-		canvas.drawRect((float) (BORDERDISTANCE + radius),
-				(float) ((height - radius) / 2), width,
-				(float) ((height + radius) / 2), mPaint);
+		canvas.drawRect((float) (BORDERDISTANCE + side),
+				(float) ((height - side) / 2), width,
+				(float) ((height + side) / 2), mPaint);
 
 		// 绘制边框
 		mPaint.setColor(0xFFffffff);
 		mPaint.setStrokeWidth(2);
 		// 上边条
-		canvas.drawLine(BORDERDISTANCE, (float) ((height - radius) / 2), width
-				- BORDERDISTANCE, (float) ((height - radius) / 2), mPaint);
+		canvas.drawLine(BORDERDISTANCE, (float) ((height - side) / 2), width
+				- BORDERDISTANCE, (float) ((height - side) / 2), mPaint);
 		// 下边条
-		canvas.drawLine(BORDERDISTANCE, (float) ((height + radius) / 2), width
-				- BORDERDISTANCE, (float) ((height + radius) / 2), mPaint);
+		canvas.drawLine(BORDERDISTANCE, (float) ((height + side) / 2), width
+				- BORDERDISTANCE, (float) ((height + side) / 2), mPaint);
 		// 左边条
-		canvas.drawLine(BORDERDISTANCE, (float) ((height - radius) / 2),
-				BORDERDISTANCE, (float) ((height + radius) / 2), mPaint);
+		canvas.drawLine(BORDERDISTANCE, (float) ((height - side) / 2),
+				BORDERDISTANCE, (float) ((height + side) / 2), mPaint);
 		// 右边条
-		canvas.drawLine(width - BORDERDISTANCE, (float) ((height - radius) / 2),
-				width - BORDERDISTANCE, (float) ((height + radius) / 2), mPaint);
+		canvas.drawLine(width - BORDERDISTANCE, (float) ((height - side) / 2),
+				width - BORDERDISTANCE, (float) ((height + side) / 2), mPaint);
 	}
 }
