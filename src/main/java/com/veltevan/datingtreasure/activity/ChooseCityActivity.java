@@ -13,6 +13,7 @@ import com.veltevan.datingtreasure.activity.adapter.LabelListAdapter;
 import com.veltevan.datingtreasure.app.db.model.GetCityListModel;
 import com.veltevan.datingtreasure.app.db.model.detail.CityModel;
 import com.veltevan.datingtreasure.app.db.model.detail.LabelModel;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 
 import java.util.ArrayList;
@@ -54,9 +55,8 @@ public class ChooseCityActivity extends BaseActivity {
 	protected void initContent(int txt_id) {
 		super.initContent(txt_id);
 		// 本地读取城市列表
-		UIAsnTask mUIAsnTask = new UIAsnTask(context, getCityList_handler,
-				new HashMap<String, String>(), 20000, show_all);
-		mController.execute(mUIAsnTask);
+		mController.execute(new UIAsnTask(context, getCityList_handler,
+				new HashMap<String, String>(), BaseHandlerUI.GetCityList_code, show_all));
 	}
 
 	private Handler getCityList_handler = new Handler() {

@@ -17,6 +17,7 @@ import com.veltevan.datingtreasure.app.db.model.UploadFileModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.FileUtil;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.ClipImageView;
 import com.veltevan.datingtreasure.widget.ClipView;
@@ -83,11 +84,11 @@ public class ClipPictureActivity extends BaseActivity implements View.OnTouchLis
 			break;
 		case R.id.btn_sure:
    
-			Bitmap fianBitmap = cropImageView.clip();
+			Bitmap bitmap = cropImageView.clip();
 
 			String path;
 			try {
-				path = FileUtil.saveFile(fianBitmap,FileUtil.getTempDir(), "album_pic_temp" + System.currentTimeMillis()+ ".jpg", 100);
+				path = FileUtil.saveFile(bitmap,FileUtil.getTempDir(), "album_pic_temp" + System.currentTimeMillis()+ ".jpg", 100);
 
 				Intent i = new Intent();
 				Bundle b = new Bundle();
@@ -121,7 +122,7 @@ public class ClipPictureActivity extends BaseActivity implements View.OnTouchLis
 		params.add(new BasicNameValuePair("sign", sign));
 		
 		UIAsnTask mUIAsnTask = new UIAsnTask(uploadFile_handler,
-				20018);
+				BaseHandlerUI.uploadFile_code);
 		mUIAsnTask.paths = paths;
 		mController.execute(mUIAsnTask);
 	}
