@@ -182,19 +182,19 @@ public class DatingActivity extends BaseActivity implements View.OnTouchListener
 			dlg_filter.dismiss();
 			right_txt.setText("筛选");
 			genter = 0;
-			mXListView.onFresh();
+			mXListView.refresh();
 			break;
 		case R.id.mail_btn:
 			dlg_filter.dismiss();
 			right_txt.setText("(男)筛选");
 			genter = 1;
-			mXListView.onFresh();
+			mXListView.refresh();
 			break;
 		case R.id.femail_btn:
 			dlg_filter.dismiss();
 			right_txt.setText("(女)筛选");
 			genter = 2;
-			mXListView.onFresh();
+			mXListView.refresh();
 			break;
 		case R.id.avatar_img:
 			int p = (Integer) v.getTag();

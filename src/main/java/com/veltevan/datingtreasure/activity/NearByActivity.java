@@ -119,19 +119,19 @@ public class NearByActivity extends BaseActivity {
 			dlg_filter.dismiss();
 			genter = 0;
 			right_txt.setText("筛选");
-			mXListView.onFresh();
+			mXListView.refresh();
 			break;
 		case R.id.mail_btn:
 			dlg_filter.dismiss();
 			genter = 1;
 			right_txt.setText("(男)筛选");
-			mXListView.onFresh();
+			mXListView.refresh();
 			break;
 		case R.id.femail_btn:
 			dlg_filter.dismiss();
 			right_txt.setText("(女)筛选");
 			genter = 2;
-			mXListView.onFresh();
+			mXListView.refresh();
 			break;
 		case R.id.right_txt:
 			dlg_filter = new CustomeDlg(context, R.style.MyDialog, 105, this);

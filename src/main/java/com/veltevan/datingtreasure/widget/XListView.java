@@ -108,7 +108,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	}
 
 	/** 代码触发刷新：回到顶部，显示刷新头并调用 onRefresh() */
-	public void onFresh() {
+	public void refresh() {
 		setSelection(0);
 		startRefresh();
 	}
