@@ -18,7 +18,7 @@ import java.util.Locale;
  * constellation (星座) to BirthClick.onBirthClick, then closes.
  */
 public class SelectBirthday extends PopupWindow {
-	// 各星座的起始日（月*100+日），从摩羯座（12.22-01.20）开始
+	// 各星座的起始日（月*100+日），从水瓶座（01.21）开始；01.21 之前也是摩羯座
 	private static final int[] STARTS = { 121, 220, 321, 420, 521, 622, 723, 823, 923, 1024, 1123, 1222 };
 	private static final String[] NAMES = { "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座",
 			"天秤座", "天蝎座", "人马座", "摩羯座" };
