@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: registering by phone or email, completing the profile, third-party login, a forgotten password. */
+/** Registering by phone or email, completing the profile, third-party login, a forgotten password. */
 public class AccountTest extends AppTestBase {
 
 	@Test

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Issue 6: the main screen and dates. */
+/** The main screen and dates. */
 public class DatesTest extends AppTestBase {
 
 	@Test

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: logging in on the login screen against the local server, and the next start's auto-login. */
+/** Logging in on the login screen against the local server, and the next start's auto-login. */
 public class LoginTest extends AppTestBase {
 
 	@Test

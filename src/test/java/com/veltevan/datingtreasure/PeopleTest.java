@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: nearby, messages, chat, location messages, contacts and blacklist. */
+/** Nearby, messages, chat, location messages, contacts and blacklist. */
 public class PeopleTest extends AppTestBase {
 
 	@After

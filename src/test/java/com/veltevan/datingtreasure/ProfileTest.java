@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 8: my profile, another's profile, theme, voice, edit profile and photos, coins and recharge. */
+/** My profile, another's profile, theme, voice, edit profile and photos, coins and recharge. */
 public class ProfileTest extends AppTestBase {
 
 	@Test

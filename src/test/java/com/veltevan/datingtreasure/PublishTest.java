@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 7: publishing and managing dates, coins and rank, applicants, coin tasks. */
+/** Publishing and managing dates, coins and rank, applicants, coin tasks. */
 public class PublishTest extends AppTestBase {
 
 	@Test

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 10: the settings screen and the account upkeep it leads to, logged in against the local server. */
+/** The settings screen and the account upkeep it leads to, logged in against the local server. */
 public class SettingsTest extends AppTestBase {
 	private static final String MOBILE = "13900000001", PWD = "secret1";
 	private String token;

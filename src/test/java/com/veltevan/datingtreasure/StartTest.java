@@ -11,7 +11,7 @@ import com.veltevan.datingtreasure.activity.WelcomeActivity;
 
 import org.junit.Test;
 
-/** Issue 2: a first start from the launcher goes through the intro pages to the login screen. */
+/** A first start from the launcher goes through the intro pages to the login screen. */
 public class StartTest extends AppTestBase {
 
 	@Test
