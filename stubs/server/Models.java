@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (data kept in memory): the records of the local API server and
-// the JSON shapes (USER, DATE_INFO, COMMENT_ITEM of PROTOCOL.md section 4) that JsonUtils reads.
+// the JSON shapes USER and DATE_INFO that JsonUtils reads.
 package server;
 
 import java.util.ArrayList;

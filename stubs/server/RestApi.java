@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (the "api.*" methods on http://api.example/1/rest): every method the
-// app calls, with real state in memory, answering in the shapes of PROTOCOL.md.
+// app calls, with real state in memory, answering in the shapes that JsonUtils reads.
 package server;
 
 import java.text.SimpleDateFormat;
