@@ -80,7 +80,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,
 	/** 大图（主题、约会图片） */
 	protected DisplayImageOptions options_quadrate;
 	/** 相册小图 */
-	protected DisplayImageOptions options_ty;
+	protected DisplayImageOptions options_album;
 
 	protected CustomeDlg dlg;
 	/** 进度框 */
@@ -118,7 +118,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,
 				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
-		options_ty = options_quadrate;
+		options_album = options_quadrate;
 
 		request = TencentLocationRequest.create();
 		request.setInterval(5000);

@@ -1056,7 +1056,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 									for (int i = 0; i < 4; i++) {
 										ImageView icon = new ImageView(context);
 										mImageLoader.displayImage(entity.mUserInfoModel.phos.get(i).s_photo_url,
-												icon, options_ty);
+												icon, options_album);
 										icon.setPadding(5, 2, 5, 0);
 										icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
 										icon.setLayoutParams(new ViewGroup.LayoutParams(img_size, img_size - 10));
@@ -1067,7 +1067,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 									for (int i = 4; i < entity.mUserInfoModel.phos.size(); i++) {
 										ImageView icon = new ImageView(context);
 										mImageLoader.displayImage(entity.mUserInfoModel.phos.get(i).s_photo_url,
-												icon, options_ty);
+												icon, options_album);
 										icon.setPadding(5, 2, 5, 0);
 										icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
 										icon.setLayoutParams(new ViewGroup.LayoutParams(img_size, img_size - 10));
@@ -1079,7 +1079,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 									for (int i = 0; i < entity.mUserInfoModel.phos.size(); i++) {
 										ImageView icon = new ImageView(context);
 										mImageLoader.displayImage(entity.mUserInfoModel.phos.get(i).s_photo_url,
-												icon, options_ty);
+												icon, options_album);
 										icon.setPadding(5, 2, 5, 0);
 										icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
 										icon.setLayoutParams(new ViewGroup.LayoutParams(img_size, img_size - 10));
