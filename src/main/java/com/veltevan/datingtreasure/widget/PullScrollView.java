@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * ScrollView of the profile screens; holds the pull-down "turn" callback that
- * ParallaxScollListView calls when a pull past its threshold is released.
+ * ScrollView that holds the pull-down "turn" callback that ParallaxScollListView calls when a pull past
+ * its threshold is released. No layout uses the view itself; my profile screen uses only the callback.
  */
 public class PullScrollView extends ScrollView {
 
