@@ -123,11 +123,10 @@ public class AccountTest extends AppTestBase {
 	@Test
 	public void setImageJoins() throws Exception {
 		call(null, "api.GetSmsCodeService.getRegSmsCode", "{\"mobile\":\"13900000005\"}");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetImageActivity.class)
+		Activity setImg = open(new Intent(RuntimeEnvironment.getApplication(), SetImageActivity.class)
 				.putExtra("account", "13900000005").putExtra("type", 1).putExtra("code", server.lastCode("13900000005"))
 				.putExtra("pwd", "secret5").putExtra("nick_name", "小五").putExtra("gender", 1)
-				.putExtra("localtion", "2").putExtra("birth_date", "1991-02-03");
-		Activity setImg = open(intent);
+				.putExtra("localtion", "2").putExtra("birth_date", "1991-02-03"));
 		// 相册给的图片查不到：提示没找到，还留在这页
 		setImg.findViewById(R.id.avatar_img).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_album).performClick();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.TabActivity;
 import android.content.Intent;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -63,7 +62,6 @@ public class DatesTest extends AppTestBase {
 	public void mainTabsCoinAndBindMobile() throws Exception {
 		registerUser("13800000061", "secret1", "小六", 1);
 		final Activity main = login("13800000061", "secret1");
-		TabActivity tabs = (TabActivity) main;
 		// 每日登录魅力豆
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -322,8 +320,7 @@ public class DatesTest extends AppTestBase {
 		assertEquals("我报名了你的约会", content.get("title").getAsString());
 		assertTrue(content.get("extra").getAsString().contains("\"id\":" + d));
 		// 她主页的"最近约会"：已报名
-		Intent latest = new Intent(RuntimeEnvironment.getApplication(), DatingDetailActivity.class).putExtra("fuin", 10001);
-		final Activity other = open(latest);
+		final Activity other = open(new Intent(RuntimeEnvironment.getApplication(), DatingDetailActivity.class).putExtra("fuin", 10001));
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return ((TextView) other.findViewById(R.id.xlistview).findViewById(R.id.nick_txt)).length() > 0;

@@ -203,8 +203,7 @@ public class SettingsTest extends AppTestBase {
 	public void unbindMobile() throws Exception {
 		openSettings();
 		bindMobile(token, "13900000009");
-		Intent intent = new Intent(main, UnwrapMobileActivity.class).putExtra("mobile", "13900000009");
-		Activity unwrap = open(intent);
+		Activity unwrap = open(new Intent(main, UnwrapMobileActivity.class).putExtra("mobile", "13900000009"));
 		assertEquals("13900000009", text(unwrap, R.id.mobile_txt));
 		unwrap.findViewById(R.id.unwrap_btn).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn).performClick();
