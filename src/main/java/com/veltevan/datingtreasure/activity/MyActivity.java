@@ -608,7 +608,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 			break;
 		case R.id.record_btn:
 			record_dlg = new CustomeDlg(context, R.style.MyDialog, 112);
-			record_dlg.with_x = 1;
+			record_dlg.width_x = 1;
 			record_dlg.mOnLongClickListener = mOnLongClickListener;
 			record_dlg.mOnTouchListener = mOnTouchListener;
 			record_dlg.show();
@@ -710,7 +710,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 			} else {
 				if (myself) {
 					record_dlg = new CustomeDlg(context, R.style.MyDialog, 112);
-					record_dlg.with_x = 1;
+					record_dlg.width_x = 1;
 					record_dlg.mOnLongClickListener = mOnLongClickListener;
 					record_dlg.mOnTouchListener = mOnTouchListener;
 					record_dlg.show();
@@ -1056,7 +1056,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 									for (int i = 0; i < 4; i++) {
 										ImageView icon = new ImageView(context);
 										mImageLoader.displayImage(entity.mUserInfoModel.phos.get(i).s_photo_url,
-												icon, options_ty);
+												icon, options_album);
 										icon.setPadding(5, 2, 5, 0);
 										icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
 										icon.setLayoutParams(new ViewGroup.LayoutParams(img_size, img_size - 10));
@@ -1067,7 +1067,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 									for (int i = 4; i < entity.mUserInfoModel.phos.size(); i++) {
 										ImageView icon = new ImageView(context);
 										mImageLoader.displayImage(entity.mUserInfoModel.phos.get(i).s_photo_url,
-												icon, options_ty);
+												icon, options_album);
 										icon.setPadding(5, 2, 5, 0);
 										icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
 										icon.setLayoutParams(new ViewGroup.LayoutParams(img_size, img_size - 10));
@@ -1079,7 +1079,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 									for (int i = 0; i < entity.mUserInfoModel.phos.size(); i++) {
 										ImageView icon = new ImageView(context);
 										mImageLoader.displayImage(entity.mUserInfoModel.phos.get(i).s_photo_url,
-												icon, options_ty);
+												icon, options_album);
 										icon.setPadding(5, 2, 5, 0);
 										icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
 										icon.setLayoutParams(new ViewGroup.LayoutParams(img_size, img_size - 10));
