@@ -14,6 +14,7 @@ import com.veltevan.datingtreasure.R;
 import com.veltevan.datingtreasure.app.db.model.BaseModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.dlg.CustomeDlg;
 
@@ -194,7 +195,7 @@ public class BindMobileActivity extends BaseActivity{
 				}
 			}
 			
-		}, params, 20063);
+		}, params, BaseHandlerUI.UserInfoService_attMobile_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -212,7 +213,7 @@ public class BindMobileActivity extends BaseActivity{
 
 		params.add(new BasicNameValuePair("api", mothod_str));
 		params.add(new BasicNameValuePair("sign", sign));
-		UIAsnTask mUIAsnTask = new UIAsnTask(getAttachedSmsCode_handler, params, 20065);
+		UIAsnTask mUIAsnTask = new UIAsnTask(getAttachedSmsCode_handler, params, BaseHandlerUI.GetSmsCodeService_getAttachedSmsCode_code);
 		mController.execute(mUIAsnTask);
 	}
 	

@@ -34,6 +34,7 @@ import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.helper.SharedPreferencesUtil;
 import com.veltevan.datingtreasure.helper.intf.BirthClick;
 import com.veltevan.datingtreasure.http.JsonUtils;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.dlg.CustomeDlg;
 import com.veltevan.datingtreasure.widget.dlg.SelectBirthday;
@@ -282,7 +283,7 @@ public class CompleteInfoActivity extends BaseActivity implements BirthClick {
                         break;
                 }
             }
-        }, params, 20019);
+        }, params, BaseHandlerUI.UserInfoService_checknickname_code);
         mController.execute(mUIAsnTask);
     }
 
@@ -299,7 +300,7 @@ public class CompleteInfoActivity extends BaseActivity implements BirthClick {
         String sign = md5.getMD5ofStr(prestr);
         params.add(new BasicNameValuePair("api", "http://upload.example/uploadFile"));
         params.add(new BasicNameValuePair("sign", sign));
-        UIAsnTask mUIAsnTask = new UIAsnTask(uploadFile_handler, 20018);
+        UIAsnTask mUIAsnTask = new UIAsnTask(uploadFile_handler, BaseHandlerUI.uploadFile_code);
         mUIAsnTask.paths = paths;
         mController.execute(mUIAsnTask);
     }
@@ -408,7 +409,7 @@ public class CompleteInfoActivity extends BaseActivity implements BirthClick {
                         break;
                 }
             }
-        }, params, 20002);
+        }, params, BaseHandlerUI.UserInfoService_register_code);
         mController.execute(mUIAsnTask);
     }
 
@@ -473,7 +474,7 @@ public class CompleteInfoActivity extends BaseActivity implements BirthClick {
                         break;
                 }
             }
-        }, params, 20002);
+        }, params, BaseHandlerUI.UserInfoService_registerThirdparty_code);
         mController.execute(mUIAsnTask);
     }
 
@@ -493,7 +494,7 @@ public class CompleteInfoActivity extends BaseActivity implements BirthClick {
         params.add(new BasicNameValuePair("api", "api.RongyunService.token"));
         params.add(new BasicNameValuePair("sign", sign));
 
-        UIAsnTask mUIAsnTask = new UIAsnTask(getRongyunToken_handler, params, 20023);
+        UIAsnTask mUIAsnTask = new UIAsnTask(getRongyunToken_handler, params, BaseHandlerUI.RongyunService_token_code);
         mController.execute(mUIAsnTask);
     }
 
@@ -588,7 +589,7 @@ public class CompleteInfoActivity extends BaseActivity implements BirthClick {
                         break;
                 }
             }
-        }, params, 20010);
+        }, params, BaseHandlerUI.UserInfoService_getMyself_code);
         mController.execute(mUIAsnTask);
     }
 

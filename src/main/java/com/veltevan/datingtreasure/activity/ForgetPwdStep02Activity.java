@@ -12,6 +12,7 @@ import com.veltevan.datingtreasure.R;
 import com.veltevan.datingtreasure.app.db.model.BaseModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 
 import java.util.ArrayList;
@@ -142,7 +143,7 @@ public class ForgetPwdStep02Activity extends BaseActivity {
 		UIAsnTask mUIAsnTask = new UIAsnTask(getSmsCode_handler, params, 20001);
 		// API请求邮箱地址
 		if(type == 2) {
-			mUIAsnTask = new UIAsnTask(getSmsCode_handler, params, 20022);
+			mUIAsnTask = new UIAsnTask(getSmsCode_handler, params, BaseHandlerUI.GetSmsCodeService_getPwdMailCode_code);
 		}
 		mController.execute(mUIAsnTask);
 	}

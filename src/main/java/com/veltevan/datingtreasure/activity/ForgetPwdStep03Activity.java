@@ -10,6 +10,7 @@ import com.veltevan.datingtreasure.R;
 import com.veltevan.datingtreasure.app.db.model.BaseModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public class ForgetPwdStep03Activity extends BaseActivity {
 		params.add(new BasicNameValuePair("api",
 				"api.UserInfoService.forgetPwd"));
 		params.add(new BasicNameValuePair("sign", sign));
-		UIAsnTask mUIAsnTask = new UIAsnTask(forgetPwd_handler, params, 20008);
+		UIAsnTask mUIAsnTask = new UIAsnTask(forgetPwd_handler, params, BaseHandlerUI.UserInfoService_forgetPwd_code);
 		mController.execute(mUIAsnTask);
 	}
 

@@ -26,6 +26,7 @@ import com.veltevan.datingtreasure.app.db.model.detail.UserInfoModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.helper.SharedPreferencesUtil;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WeiboAuth;
@@ -249,7 +250,7 @@ public class LoginActivity extends BaseActivity {
 					break;
 				}
 			};
-		}, params, 20004);
+		}, params, BaseHandlerUI.UserInfoService_login_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -309,7 +310,7 @@ public class LoginActivity extends BaseActivity {
 					break;
 				}
 			};
-		}, params, 20004);
+		}, params, BaseHandlerUI.UserInfoService_login_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -326,7 +327,7 @@ public class LoginActivity extends BaseActivity {
 		String sign = md5.getMD5ofStr(prestr);
 		params.add(new BasicNameValuePair("api", "api.RongyunService.token"));
 		params.add(new BasicNameValuePair("sign", sign));
-		UIAsnTask mUIAsnTask = new UIAsnTask(getRongyunToken_handler, params, 20023);
+		UIAsnTask mUIAsnTask = new UIAsnTask(getRongyunToken_handler, params, BaseHandlerUI.RongyunService_token_code);
 		mController.execute(mUIAsnTask);
 	}
 	
@@ -402,7 +403,7 @@ public class LoginActivity extends BaseActivity {
 					break;
 				}
 			};
-		}, params, 20010);
+		}, params, BaseHandlerUI.UserInfoService_getMyself_code);
 		mController.execute(mUIAsnTask);
 	}
 

@@ -13,6 +13,7 @@ import com.veltevan.datingtreasure.R;
 import com.veltevan.datingtreasure.app.db.model.BaseModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 
 import java.util.ArrayList;
@@ -155,7 +156,7 @@ public class RegisterActivity extends BaseActivity {
 				"api.GetSmsCodeService.getRegSmsCode"));
 		params.add(new BasicNameValuePair("sign", sign));
 
-		UIAsnTask mUIAsnTask = new UIAsnTask(getSmsCode_handler, params, 20001);
+		UIAsnTask mUIAsnTask = new UIAsnTask(getSmsCode_handler, params, BaseHandlerUI.GetSmsCodeService_getRegSmsCode_code);
 		mController.execute(mUIAsnTask);
 	}
 

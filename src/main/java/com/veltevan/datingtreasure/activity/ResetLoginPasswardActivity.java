@@ -12,6 +12,7 @@ import com.veltevan.datingtreasure.app.db.model.BaseModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.helper.SharedPreferencesUtil;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 
 import java.util.ArrayList;
@@ -117,7 +118,7 @@ public class ResetLoginPasswardActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 20006);
+		}, params, BaseHandlerUI.UserInfoService_modifyPwd_code);
 		mController.execute(mUIAsnTask);
 	}
 }

@@ -25,6 +25,7 @@ import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.FileUtil;
 import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.helper.SharedPreferencesUtil;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.dlg.CustomeDlg;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
@@ -221,7 +222,7 @@ public class SetImageActivity extends BaseActivity {
         params.add(new BasicNameValuePair("api", "http://upload.example/uploadFile"));
         params.add(new BasicNameValuePair("sign", sign));
 
-        UIAsnTask mUIAsnTask = new UIAsnTask(uploadFile_handler, 20018);
+        UIAsnTask mUIAsnTask = new UIAsnTask(uploadFile_handler, BaseHandlerUI.uploadFile_code);
         mUIAsnTask.paths = paths;
         mController.execute(mUIAsnTask);
     }
@@ -335,7 +336,7 @@ public class SetImageActivity extends BaseActivity {
             }
 
             ;
-        }, params, 20010);
+        }, params, BaseHandlerUI.UserInfoService_getMyself_code);
 
         mController.execute(mUIAsnTask);
     }
@@ -408,7 +409,7 @@ public class SetImageActivity extends BaseActivity {
             }
 
             ;
-        }, params, 20002);
+        }, params, BaseHandlerUI.UserInfoService_register_code);
 
         mController.execute(mUIAsnTask);
     }
@@ -479,7 +480,7 @@ public class SetImageActivity extends BaseActivity {
             }
 
             ;
-        }, params, 20002);
+        }, params, BaseHandlerUI.UserInfoService_registerThirdparty_code);
 
         mController.execute(mUIAsnTask);
     }
@@ -502,7 +503,7 @@ public class SetImageActivity extends BaseActivity {
         params.add(new BasicNameValuePair("api", "api.RongyunService.token"));
         params.add(new BasicNameValuePair("sign", sign));
 
-        UIAsnTask mUIAsnTask = new UIAsnTask(getRongyunToken_handler, params, 20023);
+        UIAsnTask mUIAsnTask = new UIAsnTask(getRongyunToken_handler, params, BaseHandlerUI.RongyunService_token_code);
 
         mController.execute(mUIAsnTask);
     }

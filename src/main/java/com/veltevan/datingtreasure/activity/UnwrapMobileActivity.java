@@ -11,6 +11,7 @@ import com.veltevan.datingtreasure.R;
 import com.veltevan.datingtreasure.app.db.model.BaseModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.dlg.CustomeDlg;
 
@@ -115,7 +116,7 @@ public class UnwrapMobileActivity extends BaseActivity {
 				}
 
 			}
-		}, params, 20064);
+		}, params, BaseHandlerUI.UserInfoService_unAttMobile_code);
 		mController.execute(mUIAsnTask);
 	}
 }

@@ -16,6 +16,7 @@ import com.veltevan.datingtreasure.app.db.model.GetMyselfModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.helper.SharedPreferencesUtil;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 
 import java.util.ArrayList;
@@ -125,7 +126,7 @@ public class WelcomeActivity extends BaseActivity {
 				
 			}
 		};
-		UIAsnTask mUIAsnTask = new UIAsnTask(mHandler,params, 20004);
+		UIAsnTask mUIAsnTask = new UIAsnTask(mHandler,params, BaseHandlerUI.UserInfoService_login_code);
 		mController.execute(mUIAsnTask);
 	}
 	
@@ -166,7 +167,7 @@ public class WelcomeActivity extends BaseActivity {
 		params.add(new BasicNameValuePair("api", "api.RongyunService.token"));
 		params.add(new BasicNameValuePair("sign", sign));
 		
-		UIAsnTask mUIAsnTask = new UIAsnTask(getRongyunToken_handler,params, 20023);
+		UIAsnTask mUIAsnTask = new UIAsnTask(getRongyunToken_handler,params, BaseHandlerUI.RongyunService_token_code);
 		mController.execute(mUIAsnTask);
 	}
 	
@@ -212,7 +213,7 @@ public class WelcomeActivity extends BaseActivity {
 				}
 				
 			}
-		},params, 20010);
+		},params, BaseHandlerUI.UserInfoService_getMyself_code);
 		mController.execute(mUIAsnTask);
 	}
 	
