@@ -565,7 +565,7 @@ public class CompleteInfoActivity extends BaseActivity implements BirthClick {
                             try {
                                 GetMyselfModel entity = (GetMyselfModel) msg.obj;
                                 if (0 == entity.retcode) {
-                                    LoginActivity.setAliasAndTags(context, entity.mUserInfoModel.uin,
+                                    LoginActivity.saveMyself(context, entity.mUserInfoModel.uin,
                                             mgr_user, entity.mUserInfoModel);
                                     Bundle mBundle = new Bundle();
                                     mBundle.putInt("coin", coin);

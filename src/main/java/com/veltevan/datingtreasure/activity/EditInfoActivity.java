@@ -454,7 +454,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 							if (entity.retcode == 0) {
 								mUserInfoModel = entity.mUserInfoModel;
 
-								LoginActivity.setAliasAndTags(context,
+								LoginActivity.saveMyself(context,
 										entity.mUserInfoModel.uin, mgr_user,
 										entity.mUserInfoModel);
 

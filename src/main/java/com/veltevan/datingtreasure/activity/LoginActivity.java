@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity {
 	String access_token;
 	String openid;
 	private IWXAPI api;
-	public final static int no_login_code = 9996;
+	public final static int not_registered_code = 9996;
 	/** 微博 Web 授权类，提供登陆等功能 */
 	private WeiboAuth mWeiboAuth;
 	/** 封装了 "access_token"，"expires_in"，"refresh_token"，并提供了他们的管理功能 */
@@ -290,7 +290,7 @@ public class LoginActivity extends BaseActivity {
 							if (entity.retcode == 0) {
 								loginFinish(context, "", "", entity.token);
 								getRongyunToken(entity.token);
-							} else if (no_login_code == entity.retcode) {
+							} else if (not_registered_code == entity.retcode) {
 								Bundle mBundle = new Bundle();
 								mBundle.putString("openid", openid);
 								mBundle.putString("access_token", access_token);
@@ -383,7 +383,7 @@ public class LoginActivity extends BaseActivity {
 						try {
 							GetMyselfModel entity = (GetMyselfModel) msg.obj;
 							if (entity.retcode == 0) {
-								setAliasAndTags(context, entity.mUserInfoModel.uin, mgr_user,
+								saveMyself(context, entity.mUserInfoModel.uin, mgr_user,
 										entity.mUserInfoModel);
 								ConfigUtil.goActivtiy(context, MainActivity.class, null);
 								finish();
@@ -430,7 +430,7 @@ public class LoginActivity extends BaseActivity {
 	 * @param mgr_user
 	 * @param user
 	 */
-	public static void setAliasAndTags(Activity context, int uin, UserDBManager mgr_user, UserInfoModel user) {
+	public static void saveMyself(Activity context, int uin, UserDBManager mgr_user, UserInfoModel user) {
 		// 设置自己信息
 		mgr_user.deleteAll();
 		if (mgr_user.queryUserByUin(uin) == null) {

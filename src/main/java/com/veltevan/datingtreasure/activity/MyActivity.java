@@ -781,7 +781,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 						if (entity.retcode == 0) {
 							mUserInfoModel = entity.mUserInfoModel;
 							if (myself) {
-								LoginActivity.setAliasAndTags(context, entity.mUserInfoModel.uin, mgr_user,
+								LoginActivity.saveMyself(context, entity.mUserInfoModel.uin, mgr_user,
 										entity.mUserInfoModel);
 								coins_txt.setText(entity.mUserInfoModel.coins + "");
 							} else {

@@ -310,7 +310,7 @@ public class SetImageActivity extends BaseActivity {
                                         .obj;
 
                                 if (entity.retcode == 0) {
-                                    LoginActivity.setAliasAndTags(context, entity.mUserInfoModel.uin, mgr_user, entity.mUserInfoModel);
+                                    LoginActivity.saveMyself(context, entity.mUserInfoModel.uin, mgr_user, entity.mUserInfoModel);
                                     Bundle mBundle = new Bundle();
                                     mBundle.putInt("coin", coin);
                                     ConfigUtil.goActivtiy(context, MainActivity.class, mBundle);

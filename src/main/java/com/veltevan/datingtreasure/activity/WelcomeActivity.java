@@ -190,7 +190,7 @@ public class WelcomeActivity extends BaseActivity {
 							try {
 								GetMyselfModel entity = (GetMyselfModel) msg.obj;
 								if (entity.retcode == 0) {
-									LoginActivity.setAliasAndTags(context,entity.mUserInfoModel.uin,mgr_user,entity.mUserInfoModel);
+									LoginActivity.saveMyself(context,entity.mUserInfoModel.uin,mgr_user,entity.mUserInfoModel);
 									ConfigUtil.goActivtiy(context, MainActivity.class, null);
 									finish();
 								} else {
