@@ -141,7 +141,7 @@ public class ForgetPwdStep02Activity extends BaseActivity {
 
 		// 得到手机验证码，倒计时
 		UIAsnTask mUIAsnTask = new UIAsnTask(getSmsCode_handler, params, 20001);
-		// API请求邮箱地址
+		// 邮件验证码
 		if(type == 2) {
 			mUIAsnTask = new UIAsnTask(getSmsCode_handler, params, BaseHandlerUI.GetSmsCodeService_getPwdMailCode_code);
 		}
@@ -218,7 +218,6 @@ public class ForgetPwdStep02Activity extends BaseActivity {
 	}
 
 	private String showTime(long time) {
-		String btn_txt = Long.toString(time / 1000) + "秒后重发";
-		return btn_txt;
+		return Long.toString(time / 1000) + "秒后重发";
 	}
 }

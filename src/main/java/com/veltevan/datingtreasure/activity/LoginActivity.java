@@ -452,7 +452,7 @@ public class LoginActivity extends BaseActivity {
 			// 从 Bundle 中解析 Token
 			mAccessToken = Oauth2AccessToken.parseAccessToken(values);
 			if (mAccessToken.isSessionValid()) {
-				// 显示 Token
+				// 拼出 Token 信息（并不显示）
 				updateTokenView(false);
 				// 保存 Token 到 SharedPreferences
 				AccessTokenKeeper.writeAccessToken(LoginActivity.this, mAccessToken);
@@ -481,7 +481,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	/**
-	 * 显示当前 Token 信息。
+	 * 拼出当前 Token 信息，拼好的文字并不显示。
 	 * 
 	 * @param hasExisted
 	 *            配置文件中是否已存在 token 信息并且合法
