@@ -76,23 +76,23 @@ public class BindMobileActivity extends BaseActivity{
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.get_code_btn:
-			String id_num = phone_edit.getText().toString().trim();
-			if (!ConfigUtil.isMobileNO(id_num)) {
+			String new_mobile = phone_edit.getText().toString().trim();
+			if (!ConfigUtil.isMobileNO(new_mobile)) {
 				ConfigUtil.showToastCenter(context,getString(R.string.dlg_err_phonenumber));
 				return;
 			}
-			if(!ConfigUtil.isEmpty(mobile)&&mobile.equals(id_num)){
+			if(!ConfigUtil.isEmpty(mobile)&&mobile.equals(new_mobile)){
 				ConfigUtil.showToastCenter(context,getString(R.string.dlg_same_phonenumber));
 				return;
 			}
 			showProgressDlg();
-			getAttachedSmsCode(id_num);
+			getAttachedSmsCode(new_mobile);
 			break;
 		case R.id.sure_btn:
 			String phone = phone_edit.getText().toString().trim();
 			String code = code_edit.getText().toString().trim();
-			id_num = phone_edit.getText().toString().trim();
-			if (!ConfigUtil.isMobileNO(id_num)) {
+			new_mobile = phone_edit.getText().toString().trim();
+			if (!ConfigUtil.isMobileNO(new_mobile)) {
 				ConfigUtil.showToastCenter(context,getString(R.string.dlg_err_phonenumber));
 				return;
 			}
@@ -101,7 +101,7 @@ public class BindMobileActivity extends BaseActivity{
 				return;
 			}
 			showProgressDlg();
-			attMobile(id_num, code);
+			attMobile(new_mobile, code);
 			break;
 		}
 	}
@@ -157,7 +157,7 @@ public class BindMobileActivity extends BaseActivity{
 		Map map = new HashMap();
 		map.put("mobile", mobile);
 		map.put("code", code);
-		final String mothod_str = "api.UserInfoService.attMobile";
+		final String method_str = "api.UserInfoService.attMobile";
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		initBaseParams(params);
 		params.add(new BasicNameValuePair("data", ConfigUtil.getJsonStr(map)));
@@ -165,7 +165,7 @@ public class BindMobileActivity extends BaseActivity{
 		String prestr = "tokenvdevice_typedevice_idapp_versiondataapi";
 		String sign = md5.getMD5ofStr(prestr);
 
-		params.add(new BasicNameValuePair("api", mothod_str));
+		params.add(new BasicNameValuePair("api", method_str));
 		params.add(new BasicNameValuePair("sign", sign));
 		UIAsnTask mUIAsnTask = new UIAsnTask(new Handler(){
 			@Override
@@ -203,7 +203,7 @@ public class BindMobileActivity extends BaseActivity{
 	private void getAttachedSmsCode(String mobile) {
 		Map map = new HashMap();
 		map.put("mobile", mobile);
-		final String mothod_str = "api.GetSmsCodeService.getAttachedSmsCode";
+		final String method_str = "api.GetSmsCodeService.getAttachedSmsCode";
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		initBaseParams(params);
 		params.add(new BasicNameValuePair("data", ConfigUtil.getJsonStr(map)));
@@ -211,7 +211,7 @@ public class BindMobileActivity extends BaseActivity{
 		String prestr = "tokenvdevice_typedevice_idapp_versiondataapi";
 		String sign = md5.getMD5ofStr(prestr);
 
-		params.add(new BasicNameValuePair("api", mothod_str));
+		params.add(new BasicNameValuePair("api", method_str));
 		params.add(new BasicNameValuePair("sign", sign));
 		UIAsnTask mUIAsnTask = new UIAsnTask(getAttachedSmsCode_handler, params, BaseHandlerUI.GetSmsCodeService_getAttachedSmsCode_code);
 		mController.execute(mUIAsnTask);

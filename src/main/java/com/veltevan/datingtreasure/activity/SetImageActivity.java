@@ -64,8 +64,8 @@ public class SetImageActivity extends BaseActivity {
     private boolean from_my = false;// 是否从我的个人中心过来的
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle b = getIntent().getExtras();
         if (b != null) {
             gender = b.getInt("gender");
@@ -121,11 +121,11 @@ public class SetImageActivity extends BaseActivity {
                 choose_img_dlg.dismiss();
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     try {
-                        Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         Uri u = Uri.fromFile(pic_file);
-                        intent1.putExtra(MediaStore.Images.Media.ORIENTATION, 0);
-                        intent1.putExtra(MediaStore.EXTRA_OUTPUT, u);
-                        startActivityForResult(intent1, FLAG_CHOOSE_PHONE);
+                        intent.putExtra(MediaStore.Images.Media.ORIENTATION, 0);
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, u);
+                        startActivityForResult(intent, FLAG_CHOOSE_PHONE);
                     } catch (ActivityNotFoundException e) {
                         ConfigUtil.showToastCenter(context, "没有可用的相机");
                     }
