@@ -76,7 +76,7 @@ public class WelcomeActivity extends BaseActivity {
 			}
 			finish();
 		} else {
-			gotoIndex();
+			autoLogin();
 		}
 	}
 	
@@ -227,7 +227,7 @@ public class WelcomeActivity extends BaseActivity {
 		}, SPLASH_DISPLAY_LENGHT);
 	}
 	
-	private void gotoIndex() {
+	private void autoLogin() {
 		loading.setVisibility(View.VISIBLE);
 		login(SharedPreferencesUtil.getLoginMobile(context),SharedPreferencesUtil.getLoginPwd(context));
 	}
