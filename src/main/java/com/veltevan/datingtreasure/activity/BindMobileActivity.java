@@ -14,6 +14,7 @@ import com.veltevan.datingtreasure.R;
 import com.veltevan.datingtreasure.app.db.model.BaseModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.dlg.CustomeDlg;
 
@@ -75,23 +76,23 @@ public class BindMobileActivity extends BaseActivity{
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.get_code_btn:
-			String id_num = phone_edit.getText().toString().trim();
-			if (!ConfigUtil.isMobileNO(id_num)) {
+			String new_mobile = phone_edit.getText().toString().trim();
+			if (!ConfigUtil.isMobileNO(new_mobile)) {
 				ConfigUtil.showToastCenter(context,getString(R.string.dlg_err_phonenumber));
 				return;
 			}
-			if(!ConfigUtil.isEmpty(mobile)&&mobile.equals(id_num)){
+			if(!ConfigUtil.isEmpty(mobile)&&mobile.equals(new_mobile)){
 				ConfigUtil.showToastCenter(context,getString(R.string.dlg_same_phonenumber));
 				return;
 			}
 			showProgressDlg();
-			getAttachedSmsCode(id_num);
+			getAttachedSmsCode(new_mobile);
 			break;
 		case R.id.sure_btn:
 			String phone = phone_edit.getText().toString().trim();
 			String code = code_edit.getText().toString().trim();
-			id_num = phone_edit.getText().toString().trim();
-			if (!ConfigUtil.isMobileNO(id_num)) {
+			new_mobile = phone_edit.getText().toString().trim();
+			if (!ConfigUtil.isMobileNO(new_mobile)) {
 				ConfigUtil.showToastCenter(context,getString(R.string.dlg_err_phonenumber));
 				return;
 			}
@@ -100,7 +101,7 @@ public class BindMobileActivity extends BaseActivity{
 				return;
 			}
 			showProgressDlg();
-			attMobile(id_num, code);
+			attMobile(new_mobile, code);
 			break;
 		}
 	}
@@ -156,7 +157,7 @@ public class BindMobileActivity extends BaseActivity{
 		Map map = new HashMap();
 		map.put("mobile", mobile);
 		map.put("code", code);
-		final String mothod_str = "api.UserInfoService.attMobile";
+		final String method_str = "api.UserInfoService.attMobile";
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		initBaseParams(params);
 		params.add(new BasicNameValuePair("data", ConfigUtil.getJsonStr(map)));
@@ -164,7 +165,7 @@ public class BindMobileActivity extends BaseActivity{
 		String prestr = "tokenvdevice_typedevice_idapp_versiondataapi";
 		String sign = md5.getMD5ofStr(prestr);
 
-		params.add(new BasicNameValuePair("api", mothod_str));
+		params.add(new BasicNameValuePair("api", method_str));
 		params.add(new BasicNameValuePair("sign", sign));
 		UIAsnTask mUIAsnTask = new UIAsnTask(new Handler(){
 			@Override
@@ -194,7 +195,7 @@ public class BindMobileActivity extends BaseActivity{
 				}
 			}
 			
-		}, params, 20063);
+		}, params, BaseHandlerUI.UserInfoService_attMobile_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -202,7 +203,7 @@ public class BindMobileActivity extends BaseActivity{
 	private void getAttachedSmsCode(String mobile) {
 		Map map = new HashMap();
 		map.put("mobile", mobile);
-		final String mothod_str = "api.GetSmsCodeService.getAttachedSmsCode";
+		final String method_str = "api.GetSmsCodeService.getAttachedSmsCode";
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		initBaseParams(params);
 		params.add(new BasicNameValuePair("data", ConfigUtil.getJsonStr(map)));
@@ -210,9 +211,9 @@ public class BindMobileActivity extends BaseActivity{
 		String prestr = "tokenvdevice_typedevice_idapp_versiondataapi";
 		String sign = md5.getMD5ofStr(prestr);
 
-		params.add(new BasicNameValuePair("api", mothod_str));
+		params.add(new BasicNameValuePair("api", method_str));
 		params.add(new BasicNameValuePair("sign", sign));
-		UIAsnTask mUIAsnTask = new UIAsnTask(getAttachedSmsCode_handler, params, 20065);
+		UIAsnTask mUIAsnTask = new UIAsnTask(getAttachedSmsCode_handler, params, BaseHandlerUI.GetSmsCodeService_getAttachedSmsCode_code);
 		mController.execute(mUIAsnTask);
 	}
 	

@@ -26,6 +26,7 @@ import com.veltevan.datingtreasure.app.db.model.detail.UserInfoModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.helper.SharedPreferencesUtil;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WeiboAuth;
@@ -64,7 +65,7 @@ public class LoginActivity extends BaseActivity {
 	String access_token;
 	String openid;
 	private IWXAPI api;
-	public final static int no_login_code = 9996;
+	public final static int not_registered_code = 9996;
 	/** 微博 Web 授权类，提供登陆等功能 */
 	private WeiboAuth mWeiboAuth;
 	/** 封装了 "access_token"，"expires_in"，"refresh_token"，并提供了他们的管理功能 */
@@ -249,7 +250,7 @@ public class LoginActivity extends BaseActivity {
 					break;
 				}
 			};
-		}, params, 20004);
+		}, params, BaseHandlerUI.UserInfoService_login_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -289,7 +290,7 @@ public class LoginActivity extends BaseActivity {
 							if (entity.retcode == 0) {
 								loginFinish(context, "", "", entity.token);
 								getRongyunToken(entity.token);
-							} else if (no_login_code == entity.retcode) {
+							} else if (not_registered_code == entity.retcode) {
 								Bundle mBundle = new Bundle();
 								mBundle.putString("openid", openid);
 								mBundle.putString("access_token", access_token);
@@ -309,7 +310,7 @@ public class LoginActivity extends BaseActivity {
 					break;
 				}
 			};
-		}, params, 20004);
+		}, params, BaseHandlerUI.UserInfoService_login_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -326,7 +327,7 @@ public class LoginActivity extends BaseActivity {
 		String sign = md5.getMD5ofStr(prestr);
 		params.add(new BasicNameValuePair("api", "api.RongyunService.token"));
 		params.add(new BasicNameValuePair("sign", sign));
-		UIAsnTask mUIAsnTask = new UIAsnTask(getRongyunToken_handler, params, 20023);
+		UIAsnTask mUIAsnTask = new UIAsnTask(getRongyunToken_handler, params, BaseHandlerUI.RongyunService_token_code);
 		mController.execute(mUIAsnTask);
 	}
 	
@@ -382,7 +383,7 @@ public class LoginActivity extends BaseActivity {
 						try {
 							GetMyselfModel entity = (GetMyselfModel) msg.obj;
 							if (entity.retcode == 0) {
-								setAliasAndTags(context, entity.mUserInfoModel.uin, mgr_user,
+								saveMyself(context, entity.mUserInfoModel.uin, mgr_user,
 										entity.mUserInfoModel);
 								ConfigUtil.goActivtiy(context, MainActivity.class, null);
 								finish();
@@ -402,7 +403,7 @@ public class LoginActivity extends BaseActivity {
 					break;
 				}
 			};
-		}, params, 20010);
+		}, params, BaseHandlerUI.UserInfoService_getMyself_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -429,7 +430,7 @@ public class LoginActivity extends BaseActivity {
 	 * @param mgr_user
 	 * @param user
 	 */
-	public static void setAliasAndTags(Activity context, int uin, UserDBManager mgr_user, UserInfoModel user) {
+	public static void saveMyself(Activity context, int uin, UserDBManager mgr_user, UserInfoModel user) {
 		// 设置自己信息
 		mgr_user.deleteAll();
 		if (mgr_user.queryUserByUin(uin) == null) {
@@ -451,7 +452,7 @@ public class LoginActivity extends BaseActivity {
 			// 从 Bundle 中解析 Token
 			mAccessToken = Oauth2AccessToken.parseAccessToken(values);
 			if (mAccessToken.isSessionValid()) {
-				// 显示 Token
+				// 拼出 Token 信息（并不显示）
 				updateTokenView(false);
 				// 保存 Token 到 SharedPreferences
 				AccessTokenKeeper.writeAccessToken(LoginActivity.this, mAccessToken);
@@ -480,7 +481,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	/**
-	 * 显示当前 Token 信息。
+	 * 拼出当前 Token 信息，拼好的文字并不显示。
 	 * 
 	 * @param hasExisted
 	 *            配置文件中是否已存在 token 信息并且合法

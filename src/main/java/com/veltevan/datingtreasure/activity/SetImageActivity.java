@@ -25,6 +25,7 @@ import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.FileUtil;
 import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.helper.SharedPreferencesUtil;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.dlg.CustomeDlg;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
@@ -63,8 +64,8 @@ public class SetImageActivity extends BaseActivity {
     private boolean from_my = false;// 是否从我的个人中心过来的
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle b = getIntent().getExtras();
         if (b != null) {
             gender = b.getInt("gender");
@@ -120,11 +121,11 @@ public class SetImageActivity extends BaseActivity {
                 choose_img_dlg.dismiss();
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     try {
-                        Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         Uri u = Uri.fromFile(pic_file);
-                        intent1.putExtra(MediaStore.Images.Media.ORIENTATION, 0);
-                        intent1.putExtra(MediaStore.EXTRA_OUTPUT, u);
-                        startActivityForResult(intent1, FLAG_CHOOSE_PHONE);
+                        intent.putExtra(MediaStore.Images.Media.ORIENTATION, 0);
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, u);
+                        startActivityForResult(intent, FLAG_CHOOSE_PHONE);
                     } catch (ActivityNotFoundException e) {
                         ConfigUtil.showToastCenter(context, "没有可用的相机");
                     }
@@ -221,7 +222,7 @@ public class SetImageActivity extends BaseActivity {
         params.add(new BasicNameValuePair("api", "http://upload.example/uploadFile"));
         params.add(new BasicNameValuePair("sign", sign));
 
-        UIAsnTask mUIAsnTask = new UIAsnTask(uploadFile_handler, 20018);
+        UIAsnTask mUIAsnTask = new UIAsnTask(uploadFile_handler, BaseHandlerUI.uploadFile_code);
         mUIAsnTask.paths = paths;
         mController.execute(mUIAsnTask);
     }
@@ -309,7 +310,7 @@ public class SetImageActivity extends BaseActivity {
                                         .obj;
 
                                 if (entity.retcode == 0) {
-                                    LoginActivity.setAliasAndTags(context, entity.mUserInfoModel.uin, mgr_user, entity.mUserInfoModel);
+                                    LoginActivity.saveMyself(context, entity.mUserInfoModel.uin, mgr_user, entity.mUserInfoModel);
                                     Bundle mBundle = new Bundle();
                                     mBundle.putInt("coin", coin);
                                     ConfigUtil.goActivtiy(context, MainActivity.class, mBundle);
@@ -335,7 +336,7 @@ public class SetImageActivity extends BaseActivity {
             }
 
             ;
-        }, params, 20010);
+        }, params, BaseHandlerUI.UserInfoService_getMyself_code);
 
         mController.execute(mUIAsnTask);
     }
@@ -408,7 +409,7 @@ public class SetImageActivity extends BaseActivity {
             }
 
             ;
-        }, params, 20002);
+        }, params, BaseHandlerUI.UserInfoService_register_code);
 
         mController.execute(mUIAsnTask);
     }
@@ -479,7 +480,7 @@ public class SetImageActivity extends BaseActivity {
             }
 
             ;
-        }, params, 20002);
+        }, params, BaseHandlerUI.UserInfoService_registerThirdparty_code);
 
         mController.execute(mUIAsnTask);
     }
@@ -502,7 +503,7 @@ public class SetImageActivity extends BaseActivity {
         params.add(new BasicNameValuePair("api", "api.RongyunService.token"));
         params.add(new BasicNameValuePair("sign", sign));
 
-        UIAsnTask mUIAsnTask = new UIAsnTask(getRongyunToken_handler, params, 20023);
+        UIAsnTask mUIAsnTask = new UIAsnTask(getRongyunToken_handler, params, BaseHandlerUI.RongyunService_token_code);
 
         mController.execute(mUIAsnTask);
     }

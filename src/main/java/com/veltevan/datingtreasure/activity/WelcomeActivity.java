@@ -16,6 +16,7 @@ import com.veltevan.datingtreasure.app.db.model.GetMyselfModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.helper.SharedPreferencesUtil;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class WelcomeActivity extends BaseActivity {
 			}
 			finish();
 		} else {
-			gotoIndex();
+			autoLogin();
 		}
 	}
 	
@@ -125,7 +126,7 @@ public class WelcomeActivity extends BaseActivity {
 				
 			}
 		};
-		UIAsnTask mUIAsnTask = new UIAsnTask(mHandler,params, 20004);
+		UIAsnTask mUIAsnTask = new UIAsnTask(mHandler,params, BaseHandlerUI.UserInfoService_login_code);
 		mController.execute(mUIAsnTask);
 	}
 	
@@ -166,7 +167,7 @@ public class WelcomeActivity extends BaseActivity {
 		params.add(new BasicNameValuePair("api", "api.RongyunService.token"));
 		params.add(new BasicNameValuePair("sign", sign));
 		
-		UIAsnTask mUIAsnTask = new UIAsnTask(getRongyunToken_handler,params, 20023);
+		UIAsnTask mUIAsnTask = new UIAsnTask(getRongyunToken_handler,params, BaseHandlerUI.RongyunService_token_code);
 		mController.execute(mUIAsnTask);
 	}
 	
@@ -189,7 +190,7 @@ public class WelcomeActivity extends BaseActivity {
 							try {
 								GetMyselfModel entity = (GetMyselfModel) msg.obj;
 								if (entity.retcode == 0) {
-									LoginActivity.setAliasAndTags(context,entity.mUserInfoModel.uin,mgr_user,entity.mUserInfoModel);
+									LoginActivity.saveMyself(context,entity.mUserInfoModel.uin,mgr_user,entity.mUserInfoModel);
 									ConfigUtil.goActivtiy(context, MainActivity.class, null);
 									finish();
 								} else {
@@ -212,7 +213,7 @@ public class WelcomeActivity extends BaseActivity {
 				}
 				
 			}
-		},params, 20010);
+		},params, BaseHandlerUI.UserInfoService_getMyself_code);
 		mController.execute(mUIAsnTask);
 	}
 	
@@ -226,7 +227,7 @@ public class WelcomeActivity extends BaseActivity {
 		}, SPLASH_DISPLAY_LENGHT);
 	}
 	
-	private void gotoIndex() {
+	private void autoLogin() {
 		loading.setVisibility(View.VISIBLE);
 		login(SharedPreferencesUtil.getLoginMobile(context),SharedPreferencesUtil.getLoginPwd(context));
 	}
