@@ -15,6 +15,7 @@ import com.veltevan.datingtreasure.helper.FileUtil;
 import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.helper.SharedPreferencesUtil;
 import com.veltevan.datingtreasure.http.JsonUtils;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.dlg.CustomeDlg;
 
@@ -204,7 +205,7 @@ public class CommentActivity extends BaseActivity {
 					break;
 				}
 			};
-		}, params, 20027);
+		}, params, BaseHandlerUI.CommentService_comment_code);
 		mController.execute(mUIAsnTask);
 	}
 	

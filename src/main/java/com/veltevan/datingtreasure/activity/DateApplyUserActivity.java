@@ -14,6 +14,7 @@ import com.veltevan.datingtreasure.app.db.model.GetNearPersonListModel;
 import com.veltevan.datingtreasure.app.db.model.detail.UserInfoModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.XListView;
 import com.veltevan.datingtreasure.widget.dlg.CustomeDlg;
@@ -213,7 +214,7 @@ public class DateApplyUserActivity extends BaseActivity {
                 }
                 onLoad();
             }
-        }, params, 20032);
+        }, params, BaseHandlerUI.ApplyService_dateApplyList_code);
         mController.execute(mUIAsnTask);
     }
 
@@ -257,7 +258,7 @@ public class DateApplyUserActivity extends BaseActivity {
                         break;
                 }
             }
-        }, params, 20066);
+        }, params, BaseHandlerUI.UserPayService_pay_code);
         mController.execute(mUIAsnTask);
     }
 
@@ -302,7 +303,7 @@ public class DateApplyUserActivity extends BaseActivity {
                         break;
                 }
             }
-        }, params, 20068);
+        }, params, BaseHandlerUI.SystemMsgService_getDict_code);
         mController.execute(mUIAsnTask);
     }
 }

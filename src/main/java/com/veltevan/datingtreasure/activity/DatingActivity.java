@@ -26,6 +26,7 @@ import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.FileUtil;
 import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.http.JsonUtils;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.XListView;
 import com.veltevan.datingtreasure.widget.dlg.CustomeDlg;
@@ -353,7 +354,7 @@ public class DatingActivity extends BaseActivity implements View.OnTouchListener
 				}
 				onLoad();
 			}
-		}, params, 20024);
+		}, params, BaseHandlerUI.DatesService_dateList_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -420,7 +421,7 @@ public class DatingActivity extends BaseActivity implements View.OnTouchListener
 					break;
 				}
 			}
-		}, params, 20062);
+		}, params, BaseHandlerUI.ActivityService_list_code);
 		mController.execute(mUIAsnTask);
 	}
 

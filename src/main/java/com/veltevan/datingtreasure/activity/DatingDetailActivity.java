@@ -22,6 +22,7 @@ import com.veltevan.datingtreasure.helper.FileUtil;
 import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.helper.SharedPreferencesUtil;
 import com.veltevan.datingtreasure.http.JsonUtils;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.XListView;
 import com.veltevan.datingtreasure.widget.dlg.CustomeDlg;
@@ -609,7 +610,7 @@ public class DatingDetailActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 20025);
+		}, params, BaseHandlerUI.DatesService_visitDate_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -663,7 +664,7 @@ public class DatingDetailActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 20026);
+		}, params, BaseHandlerUI.DatesService_otherRecentDate_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -732,7 +733,7 @@ public class DatingDetailActivity extends BaseActivity {
 				}
 				onLoad();
 			}
-		}, params, 20029);
+		}, params, BaseHandlerUI.CommentService_commentList_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -786,7 +787,7 @@ public class DatingDetailActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 20031);
+		}, params, BaseHandlerUI.ApplyService_apply_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -842,7 +843,7 @@ public class DatingDetailActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 19999);
+		}, params, BaseHandlerUI.base_request_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -888,7 +889,7 @@ public class DatingDetailActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 20017);
+		}, params, BaseHandlerUI.ReportService_report_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -938,7 +939,7 @@ public class DatingDetailActivity extends BaseActivity {
 				}
 				onLoad();
 			}
-		}, params, 19999);
+		}, params, BaseHandlerUI.base_request_code);
 		mController.execute(mUIAsnTask);
 	}
 

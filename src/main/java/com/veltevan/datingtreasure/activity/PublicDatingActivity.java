@@ -28,6 +28,7 @@ import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.FileUtil;
 import com.veltevan.datingtreasure.helper.HelpForApi19Over;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.dlg.CustomeDlg;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
@@ -418,7 +419,7 @@ public class PublicDatingActivity extends BaseActivity {
 				"http://upload.example/uploadFile"));
 		params.add(new BasicNameValuePair("sign", sign));
 		UIAsnTask mUIAsnTask = new UIAsnTask(uploadFile_handler,
-				20018);
+				BaseHandlerUI.uploadFile_code);
 		mUIAsnTask.paths = paths;
 		mController.execute(mUIAsnTask);
 	}

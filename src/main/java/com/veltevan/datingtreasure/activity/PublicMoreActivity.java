@@ -17,6 +17,7 @@ import com.veltevan.datingtreasure.app.db.model.GetRankModel;
 import com.veltevan.datingtreasure.app.db.model.PublicModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.dlg.CustomeDlg;
 
@@ -160,7 +161,7 @@ public class PublicMoreActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 20035);
+		}, params, BaseHandlerUI.UserAccountService_myCoin_code);
 		mController.execute(mUIAsnTask);
 	}
 	@Override
@@ -266,7 +267,7 @@ public class PublicMoreActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 20047);
+		}, params, BaseHandlerUI.UserManagerDatesService_publish_code);
 		mController.execute(mUIAsnTask);
 	}
 	
@@ -322,7 +323,7 @@ public class PublicMoreActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 19999);
+		}, params, BaseHandlerUI.base_request_code);
 		mController.execute(mUIAsnTask);
 	}
 	private void getRank(int date_coin,String date_location) {
@@ -376,7 +377,7 @@ public class PublicMoreActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 20048);
+		}, params, BaseHandlerUI.UserManagerDatesService_getRank_code);
 		mController.execute(mUIAsnTask);
 	}
 	private void getAddCoinBaseRank(int date_coin,String date_location) {
@@ -424,7 +425,7 @@ public class PublicMoreActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 20048);
+		}, params, BaseHandlerUI.UserManagerDatesService_getRank_code);
 		mController.execute(mUIAsnTask);
 	}
 }
