@@ -49,8 +49,8 @@ public class CommentActivity extends BaseActivity {
 	private int date_type;
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		Bundle b = getIntent().getExtras();
 		if (b != null) {

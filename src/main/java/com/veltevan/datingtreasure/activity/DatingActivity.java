@@ -121,8 +121,8 @@ public class DatingActivity extends BaseActivity implements View.OnTouchListener
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
-		return mGestureDetector.onTouchEvent(arg1);
+	public boolean onTouch(View v, MotionEvent event) {
+		return mGestureDetector.onTouchEvent(event);
 
 	}
 
@@ -467,11 +467,11 @@ public class DatingActivity extends BaseActivity implements View.OnTouchListener
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 	};
 	// banner=================页面轮播↑

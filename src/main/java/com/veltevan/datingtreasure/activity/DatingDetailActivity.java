@@ -257,7 +257,7 @@ public class DatingDetailActivity extends BaseActivity {
 		case R.id.del_btn:
 			del_dlg.dismiss();
 			showProgressDlg();
-			delete(d_id, comment_list.get(delete_p).id);
+			deleteComment(d_id, comment_list.get(delete_p).id);
 			break;
 		case R.id.add_coin_btn:
 			dlg_edit_date.dismiss();
@@ -277,7 +277,7 @@ public class DatingDetailActivity extends BaseActivity {
 			dlg_edit_date.dismiss();
 
 			del_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, 100,
-					click);
+					delete_date_click);
 			del_dlg.content_str = "删除约会后，约会和评论信息将无法恢复！是否确定删除？";
 			del_dlg.show();
 			break;
@@ -791,17 +791,17 @@ public class DatingDetailActivity extends BaseActivity {
 		mController.execute(mUIAsnTask);
 	}
 
-	View.OnClickListener click = new View.OnClickListener() {
+	View.OnClickListener delete_date_click = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
 			del_dlg.dismiss();
 			showProgressDlg();
-			delete(d_id);
+			deleteDate(d_id);
 		}
 	};
 
-	private void delete(int d_id) {
+	private void deleteDate(int d_id) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("d_id", d_id);
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -893,7 +893,7 @@ public class DatingDetailActivity extends BaseActivity {
 		mController.execute(mUIAsnTask);
 	}
 
-	private void delete(int d_id, int c_id) {
+	private void deleteComment(int d_id, int c_id) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("d_id", d_id);
 		map.put("c_id", c_id);

@@ -40,8 +40,8 @@ public class PublicMoreActivity extends BaseActivity {
 	private long create_time,server_time;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Bundle b = this.getIntent().getExtras();
 		if (b != null) {
 			date_type = b.getInt("date_type");
@@ -176,13 +176,13 @@ public class PublicMoreActivity extends BaseActivity {
 			break;
 		case R.id.public_btn:
 			date_coin = 0;
-			String addCoin = coins_edit.getText().toString().trim();
-			if(is_add_coin&&(ConfigUtil.isEmpty(addCoin)||Integer.valueOf(addCoin)<20)){
+			String coins_str = coins_edit.getText().toString().trim();
+			if(is_add_coin&&(ConfigUtil.isEmpty(coins_str)||Integer.valueOf(coins_str)<20)){
 				ConfigUtil.showToastCenter(context,"追加至少需要20魅力豆");
 				break;
 			}
-			if (!ConfigUtil.isEmpty(addCoin)) {
-				date_coin = date_coin + Integer.valueOf(addCoin);
+			if (!ConfigUtil.isEmpty(coins_str)) {
+				date_coin = date_coin + Integer.valueOf(coins_str);
 			}
 			if(is_add_coin){
 				showProgressDlg();
