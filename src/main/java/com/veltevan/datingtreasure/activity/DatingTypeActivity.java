@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * 约会类型(地点)
+ * 选择约会内容（吃饭、看电影等）
  */
 public class DatingTypeActivity extends BaseActivity {
 
@@ -41,7 +41,7 @@ public class DatingTypeActivity extends BaseActivity {
 			R.drawable.date_23_drawable, R.drawable.date_24_drawable,
 			R.drawable.date_25_drawable };
 
-	public static final int[] date_content_uncheck_ids = { R.drawable.ic_date_00_s,
+	public static final int[] date_content_checked_ids = { R.drawable.ic_date_00_s,
 			R.drawable.ic_date_1_s, R.drawable.ic_date_2_s,
 			R.drawable.ic_date_3_s, R.drawable.ic_date_4_s,
 			R.drawable.ic_date_5_s, R.drawable.ic_date_6_s,
@@ -57,9 +57,9 @@ public class DatingTypeActivity extends BaseActivity {
 			R.drawable.ic_date_25_s };
 
 	public List<item> items = new ArrayList<item>();
-	// 选中的地点
+	// 选中的约会内容
 	int date_content = -1;
-	// 选中的地点类型(中文)
+	// 选中的约会内容(中文)
 	String date_content_str = "";
 
 	@Override
@@ -166,7 +166,7 @@ public class DatingTypeActivity extends BaseActivity {
 			item model = items.get(position);
 			holder.txt.setText(model.date_content_name);
 			if (model.is_check) {
-				holder.img.setImageResource(date_content_uncheck_ids[position]);
+				holder.img.setImageResource(date_content_checked_ids[position]);
 				holder.txt.setTextColor(context.getResources().getColor(R.color.color_purple));
 			} else {
 				holder.img.setImageResource(date_content_ids[position]);

@@ -31,7 +31,7 @@ public class DatingListAdapter extends ParentAdapter {
 	private Activity context;
 	public boolean show_top=true;
 	/**
-	 * 活動图片缓存截取
+	 * 约会图片另用options_img的显示选项
 	 */
 	public DatingListAdapter(Activity context, List<DateModel> date_list,
 			OnClickListener click) {
@@ -97,7 +97,7 @@ public class DatingListAdapter extends ParentAdapter {
 		ViewHolder holder;
 		if (convertView == null) {
 			holder = new ViewHolder();
-			// The listeners and child lookups are set once per inflated row. Only the
+			// The avatar listener and child lookups are set once per inflated row. Only the
 			// data-dependent parts are redone on each bind.
 			convertView = mInflater.inflate(R.layout.item_dating_list_view,
 					null);
