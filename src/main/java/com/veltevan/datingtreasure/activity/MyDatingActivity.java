@@ -88,8 +88,7 @@ public class MyDatingActivity extends BaseActivity {
 			position = (Integer) v.getTag();
 			mBundle = new Bundle();
 			ArrayList<PhotoModel> photos = new ArrayList<PhotoModel>();
-			PhotoModel photo = new PhotoModel(date_list.get(position).mDateInfoModel.date_picurl, "");
-			photos.add(photo);
+			photos.add(new PhotoModel(date_list.get(position).mDateInfoModel.date_picurl, ""));
 			mBundle.putParcelableArrayList("photos", photos);
 			ConfigUtil.goActivtiy(context, ScanPicActivity.class,
 					mBundle);

@@ -99,8 +99,7 @@ public class CommentListAdapter extends ParentAdapter{
 		}
 		
 		holder.nick_txt.setText(model.mUserInfoModel.nick_name);
-		String str = HTMLDecoder.decode(HTMLDecoder.decode(model.content));
-		SpannableStringBuilder txt_content = Util.highLight(HighLightUtils.loadHighLight(str));
+		SpannableStringBuilder txt_content = Util.highLight(HighLightUtils.loadHighLight(HTMLDecoder.decode(HTMLDecoder.decode(model.content))));
 		if(model.reply_uin > 0){
 			txt_content = Util.highLight(HighLightUtils.loadHighLight(HTMLDecoder.decode(HTMLDecoder.decode("回复"+model.reply_nickname+"："+model.content))));
 		}
