@@ -22,6 +22,7 @@ import com.veltevan.datingtreasure.helper.FileUtil;
 import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.helper.SharedPreferencesUtil;
 import com.veltevan.datingtreasure.http.JsonUtils;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.XListView;
 import com.veltevan.datingtreasure.widget.dlg.CustomeDlg;
@@ -256,7 +257,7 @@ public class DatingDetailActivity extends BaseActivity {
 		case R.id.del_btn:
 			del_dlg.dismiss();
 			showProgressDlg();
-			delete(d_id, comment_list.get(delete_p).id);
+			deleteComment(d_id, comment_list.get(delete_p).id);
 			break;
 		case R.id.add_coin_btn:
 			dlg_edit_date.dismiss();
@@ -276,7 +277,7 @@ public class DatingDetailActivity extends BaseActivity {
 			dlg_edit_date.dismiss();
 
 			del_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, 100,
-					click);
+					delete_date_click);
 			del_dlg.content_str = "删除约会后，约会和评论信息将无法恢复！是否确定删除？";
 			del_dlg.show();
 			break;
@@ -609,7 +610,7 @@ public class DatingDetailActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 20025);
+		}, params, BaseHandlerUI.DatesService_visitDate_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -663,7 +664,7 @@ public class DatingDetailActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 20026);
+		}, params, BaseHandlerUI.DatesService_otherRecentDate_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -732,7 +733,7 @@ public class DatingDetailActivity extends BaseActivity {
 				}
 				onLoad();
 			}
-		}, params, 20029);
+		}, params, BaseHandlerUI.CommentService_commentList_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -786,21 +787,21 @@ public class DatingDetailActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 20031);
+		}, params, BaseHandlerUI.ApplyService_apply_code);
 		mController.execute(mUIAsnTask);
 	}
 
-	View.OnClickListener click = new View.OnClickListener() {
+	View.OnClickListener delete_date_click = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
 			del_dlg.dismiss();
 			showProgressDlg();
-			delete(d_id);
+			deleteDate(d_id);
 		}
 	};
 
-	private void delete(int d_id) {
+	private void deleteDate(int d_id) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("d_id", d_id);
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -842,7 +843,7 @@ public class DatingDetailActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 19999);
+		}, params, BaseHandlerUI.base_request_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -888,11 +889,11 @@ public class DatingDetailActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 20017);
+		}, params, BaseHandlerUI.ReportService_report_code);
 		mController.execute(mUIAsnTask);
 	}
 
-	private void delete(int d_id, int c_id) {
+	private void deleteComment(int d_id, int c_id) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("d_id", d_id);
 		map.put("c_id", c_id);
@@ -938,7 +939,7 @@ public class DatingDetailActivity extends BaseActivity {
 				}
 				onLoad();
 			}
-		}, params, 19999);
+		}, params, BaseHandlerUI.base_request_code);
 		mController.execute(mUIAsnTask);
 	}
 

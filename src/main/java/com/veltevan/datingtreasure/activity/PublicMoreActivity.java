@@ -17,6 +17,7 @@ import com.veltevan.datingtreasure.app.db.model.GetRankModel;
 import com.veltevan.datingtreasure.app.db.model.PublicModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.dlg.CustomeDlg;
 
@@ -39,8 +40,8 @@ public class PublicMoreActivity extends BaseActivity {
 	private long create_time,server_time;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Bundle b = this.getIntent().getExtras();
 		if (b != null) {
 			date_type = b.getInt("date_type");
@@ -160,7 +161,7 @@ public class PublicMoreActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 20035);
+		}, params, BaseHandlerUI.UserAccountService_myCoin_code);
 		mController.execute(mUIAsnTask);
 	}
 	@Override
@@ -175,13 +176,13 @@ public class PublicMoreActivity extends BaseActivity {
 			break;
 		case R.id.public_btn:
 			date_coin = 0;
-			String addCoin = coins_edit.getText().toString().trim();
-			if(is_add_coin&&(ConfigUtil.isEmpty(addCoin)||Integer.valueOf(addCoin)<20)){
+			String coins_str = coins_edit.getText().toString().trim();
+			if(is_add_coin&&(ConfigUtil.isEmpty(coins_str)||Integer.valueOf(coins_str)<20)){
 				ConfigUtil.showToastCenter(context,"追加至少需要20魅力豆");
 				break;
 			}
-			if (!ConfigUtil.isEmpty(addCoin)) {
-				date_coin = date_coin + Integer.valueOf(addCoin);
+			if (!ConfigUtil.isEmpty(coins_str)) {
+				date_coin = date_coin + Integer.valueOf(coins_str);
 			}
 			if(is_add_coin){
 				showProgressDlg();
@@ -266,7 +267,7 @@ public class PublicMoreActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 20047);
+		}, params, BaseHandlerUI.UserManagerDatesService_publish_code);
 		mController.execute(mUIAsnTask);
 	}
 	
@@ -322,7 +323,7 @@ public class PublicMoreActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 19999);
+		}, params, BaseHandlerUI.base_request_code);
 		mController.execute(mUIAsnTask);
 	}
 	private void getRank(int date_coin,String date_location) {
@@ -376,7 +377,7 @@ public class PublicMoreActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 20048);
+		}, params, BaseHandlerUI.UserManagerDatesService_getRank_code);
 		mController.execute(mUIAsnTask);
 	}
 	private void getAddCoinBaseRank(int date_coin,String date_location) {
@@ -424,7 +425,7 @@ public class PublicMoreActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 20048);
+		}, params, BaseHandlerUI.UserManagerDatesService_getRank_code);
 		mController.execute(mUIAsnTask);
 	}
 }
