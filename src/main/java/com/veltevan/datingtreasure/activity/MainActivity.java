@@ -43,6 +43,7 @@ import com.veltevan.datingtreasure.helper.DatabaseHelper;
 import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.helper.SharedPreferencesUtil;
 import com.veltevan.datingtreasure.helper.intf.ClickAnimation;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.Controller;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.http.UpdateManager;
@@ -176,8 +177,8 @@ public class MainActivity extends TabActivity implements OnClickListener {
 			coin = bundle.getInt("coin");
 			if (coin > 0) {
 				dlg = new CustomeDlg(context, R.style.MyNoAnimDialog,
-						115, dlg_click);
-				dlg.getcoin_type = 4;
+						CustomeDlg.DLG_GET_COIN, dlg_click);
+				dlg.getcoin_type = CustomeDlg.type_regist;
 				dlg.content_str = "+" + coin + "魅力";
 				dlg.show();
 			}
@@ -205,7 +206,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
 		tab03 = (RelativeLayout) LayoutInflater.from(this).inflate(
 				R.layout.item_tab_view, null);
 		ImageView img03 = (ImageView) tab03.findViewById(R.id.img);
-		warn_view = (View) tab03.findViewById(R.id.warn_view);
+		warn_view = tab03.findViewById(R.id.warn_view);
 		warn_num_txt = (TextView) tab03.findViewById(R.id.warn_num_txt);
 		img03.setImageResource(R.drawable.tab_03_drawable);
 
@@ -216,15 +217,14 @@ public class MainActivity extends TabActivity implements OnClickListener {
 
 		tab_center = (RelativeLayout) LayoutInflater.from(this).inflate(
 				R.layout.item_tab_view, null);
-		ImageView img05 = (ImageView) tab_center.findViewById(R.id.img);
 		center_img = (ImageView) findViewById(R.id.center_img);
 		center_img.setOnClickListener(click);
 
-		addOneTab();
-		addTwoTab();
+		addDatingTab();
+		addNearbyTab();
 		addCenterTab();
-		addThreeTab();
-		addFourTab();
+		addMessageTab();
+		addMineTab();
 		m_tabHost.setOnTabChangedListener(mOnTabChangeListener);
 		// 注册消息接收广播
 		registerMessageReceiver();
@@ -247,7 +247,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
 		DateContext.getInstance().receiveMessage();
 		ConfigUtil.isEmpty(mgr_friend.query());
 
-		remind_publish_view = (View) findViewById(R.id.remind_publish_view);
+		remind_publish_view = findViewById(R.id.remind_publish_view);
 		remind_publish_view.setOnClickListener(view_click);
 		if (!SharedPreferencesUtil.getPublishGuard(context)) {
 			remind_publish_view.setVisibility(View.VISIBLE);
@@ -273,8 +273,8 @@ public class MainActivity extends TabActivity implements OnClickListener {
 
 				}
 			});
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		RongIM.setConversationBehaviorListener(new ConversationBehaviorListener() {
 			@Override
@@ -428,7 +428,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
 		}
 	}
 
-	public void addOneTab() {
+	public void addDatingTab() {
 		Intent intent = new Intent();
 		intent.setClass(this, DatingActivity.class);
 		TabSpec tab01 = m_tabHost.newTabSpec("0");
@@ -437,7 +437,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
 		m_tabHost.addTab(tab01);
 	}
 
-	public void addTwoTab() {
+	public void addNearbyTab() {
 		Intent intent = new Intent();
 		intent.setClass(this, NearByActivity.class);
 		TabSpec tab02 = m_tabHost.newTabSpec("1");
@@ -446,7 +446,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
 		m_tabHost.addTab(tab02);
 	}
 
-	public void addThreeTab() {
+	public void addMessageTab() {
 		Intent intent = new Intent();
 		intent.setClass(this, MessageActivity.class);
 		TabSpec tab03 = m_tabHost.newTabSpec("2");
@@ -455,7 +455,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
 		m_tabHost.addTab(tab03);
 	}
 
-	public void addFourTab() {
+	public void addMineTab() {
 		Intent intent = new Intent();
 		intent.setClass(this, MyActivity.class);
 		TabSpec tab04 = m_tabHost.newTabSpec("3");
@@ -520,7 +520,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
 			case R.id.center_img:
 				center_img.setVisibility(View.INVISIBLE);
 				option_dlg = new CustomeDlg(context, R.style.OptionAnimDialog,
-						103, click, MainActivity.this);
+						CustomeDlg.DLG_SHOW_OPTION, click, MainActivity.this);
 				option_dlg.show();
 				option_dlg.setOnDismissListener(new OnDismissListener() {
 					@Override
@@ -660,7 +660,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
 				"api.SystemMsgService.checkAppVersion"));
 		params.add(new BasicNameValuePair("sign", sign));
 		UIAsnTask mUIAsnTask = new UIAsnTask(checkAppVersion_handler, params,
-				20013);
+				BaseHandlerUI.SystemMsgService_checkAppVersion_code);
 		Controller.getInstance().execute(mUIAsnTask);
 	}
 
@@ -761,15 +761,15 @@ public class MainActivity extends TabActivity implements OnClickListener {
 				Bundle b = intent.getExtras();
 				warn_num = b.getInt("unread_num");
 				int uin = b.getInt("uin");
-				UserInfoModel user1 = mgr_friend.queryUserByUin(uin);
-				if (user1 == null) {
+				UserInfoModel sender = mgr_friend.queryUserByUin(uin);
+				if (sender == null) {
 					// 查询这个人的信息
 					getUserSimpleInfo(uin);
 					// 调用添加到通讯录的接口
 					addAddress(uin);
 				}
 
-				if (curr_tab_index != 2) {
+				if (curr_tab_index != MESSAGE) {
 					// 不在消息列表下，显示未读标记
 					setWarnNum(warn_num);
 				}
@@ -829,7 +829,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
 				}
 			}
 
-		}, params, 20059);
+		}, params, BaseHandlerUI.UserInfoService_getUserSimpleInfo_code);
 		Controller.getInstance().execute(mUIAsnTask);
 	}
 
@@ -931,7 +931,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
 				}
 			}
 
-		}, params, 19999);
+		}, params, BaseHandlerUI.base_request_code);
 		Controller.getInstance().execute(mUIAsnTask);
 	}
 
@@ -969,16 +969,16 @@ public class MainActivity extends TabActivity implements OnClickListener {
 									// 拿成功
 									dlg = new CustomeDlg(context,
 											R.style.MyNoAnimDialog,
-											115,
+											CustomeDlg.DLG_GET_COIN,
 											dlg_click);
 									if (entity.login_num >= 10) {
 										// 登陆10天及以上
 										dlg.login_days = entity.login_num;
-										dlg.getcoin_type = 8;
+										dlg.getcoin_type = CustomeDlg.type_10days_login;
 									} else {
 										// 每日登陆成功
 										dlg.login_days = entity.login_num;
-										dlg.getcoin_type = 1;
+										dlg.getcoin_type = CustomeDlg.type_login;
 									}
 									dlg.content_str = "+" + entity.coin + "魅力";
 									dlg.show();
@@ -1001,7 +1001,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
 				}
 			}
 
-		}, params, 20034);
+		}, params, BaseHandlerUI.GetCoinService_coin_code);
 		Controller.getInstance().execute(mUIAsnTask);
 	}
 
@@ -1046,7 +1046,7 @@ public class MainActivity extends TabActivity implements OnClickListener {
 	 */
 	private void showBindMobileDlg() {
 		bind_mobile_dlg = new CustomeDlg(context, R.style.MyDialog,
-				117, bind_mobile_click);
+				CustomeDlg.DLG_BIND, bind_mobile_click);
 		bind_mobile_dlg.show();
 	}
 }
