@@ -13,6 +13,7 @@ import com.veltevan.datingtreasure.app.db.model.GetContactListModel;
 import com.veltevan.datingtreasure.app.db.model.detail.UserInfoModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.XListView;
 import com.veltevan.datingtreasure.widget.dlg.CustomeDlg;
@@ -90,7 +91,7 @@ public class BlackListActivity extends BaseActivity implements AdapterView.OnIte
 			dlg_filter.dismiss();
 			break;
 		case R.id.right_txt:// 筛选
-			dlg_filter = new CustomeDlg(context, R.style.MyDialog, 105,this);
+			dlg_filter = new CustomeDlg(context, R.style.MyDialog, CustomeDlg.DLG_FILTER,this);
 			dlg_filter.show();
 			break;
 		}
@@ -231,15 +232,15 @@ public class BlackListActivity extends BaseActivity implements AdapterView.OnIte
 				}
 				onLoad();
 			}
-		}, params, 19999);
+		}, params, BaseHandlerUI.base_request_code);
 		mController.execute(mUIAsnTask);
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		delete_p=position-1;
-		del_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, 114, this);
+		del_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, CustomeDlg.DLG_DEL, this);
 		del_dlg.content_str ="恢复";
 		del_dlg.show();
 		return true;

@@ -11,6 +11,7 @@ import com.veltevan.datingtreasure.app.db.model.detail.UserInfoModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.DatabaseHelper;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public class ChatActivity extends BaseActivity {
 					break;
 				}
 			}
-		}, params, 19999);
+		}, params, BaseHandlerUI.base_request_code);
 		mController.execute(mUIAsnTask);
 	}
 }

@@ -17,6 +17,7 @@ import com.veltevan.datingtreasure.app.db.model.GetContactListModel;
 import com.veltevan.datingtreasure.app.db.model.detail.UserInfoModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.XListView;
 
@@ -210,7 +211,7 @@ public class ContactActivity extends BaseActivity {
 				onLoad();
 
 			};
-		}, params, 20037);
+		}, params, BaseHandlerUI.UserAddressbookService_list_code);
 		mController.execute(mUIAsnTask);
 	}
 	

@@ -20,6 +20,7 @@ import com.veltevan.datingtreasure.app.db.model.detail.MsgModel;
 import com.veltevan.datingtreasure.app.db.model.detail.UserInfoModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.DatabaseHelper;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.XListView;
 
@@ -176,7 +177,7 @@ public class MessageActivity extends BaseActivity implements
 						onLoad();
 					}
 
-				}, null, 20069);
+				}, null, BaseHandlerUI.get_chat_msg_code);
 		mController.execute(mUIAsnTask);
 	}
 

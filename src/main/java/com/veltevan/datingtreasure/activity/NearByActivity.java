@@ -13,6 +13,7 @@ import com.veltevan.datingtreasure.app.db.model.GetNearPersonListModel;
 import com.veltevan.datingtreasure.app.db.model.detail.UserInfoModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.XListView;
 import com.veltevan.datingtreasure.widget.dlg.CustomeDlg;
@@ -134,7 +135,7 @@ public class NearByActivity extends BaseActivity {
 			mXListView.onFresh();
 			break;
 		case R.id.right_txt:
-			dlg_filter = new CustomeDlg(context, R.style.MyDialog, 105, this);
+			dlg_filter = new CustomeDlg(context, R.style.MyDialog, CustomeDlg.DLG_FILTER, this);
 			dlg_filter.show();
 			break;
 		default:
@@ -239,7 +240,7 @@ public class NearByActivity extends BaseActivity {
 				}
 				onLoad();
 			}
-		}, params, 20041);
+		}, params, BaseHandlerUI.LBSService_near_code);
 		mController.execute(mUIAsnTask);
 	}
 	
