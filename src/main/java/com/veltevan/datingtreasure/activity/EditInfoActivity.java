@@ -41,6 +41,7 @@ import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.helper.SharedPreferencesUtil;
 import com.veltevan.datingtreasure.helper.intf.BirthClick;
 import com.veltevan.datingtreasure.http.JsonUtils;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.LinearLayoutForListView;
 import com.veltevan.datingtreasure.widget.WordWrapView;
@@ -721,7 +722,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 				}
 			}
 
-		}, params, 20010);
+		}, params, BaseHandlerUI.UserInfoService_getMyself_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -735,7 +736,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 		String sign = md5.getMD5ofStr(prestr);
 		params.add(new BasicNameValuePair("api", "http://upload-host.example/uploadFile"));
 		params.add(new BasicNameValuePair("sign", sign));
-		UIAsnTask mUIAsnTask = new UIAsnTask(uploadFile_handler, 20018);
+		UIAsnTask mUIAsnTask = new UIAsnTask(uploadFile_handler, BaseHandlerUI.uploadFile_code);
 		mUIAsnTask.paths = paths;
 		mController.execute(mUIAsnTask);
 	}
@@ -862,7 +863,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 				}
 			}
 
-		}, params, 20015);
+		}, params, BaseHandlerUI.UserPhotosService_upload_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -916,7 +917,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 				}
 			}
 
-		}, params, 19999);
+		}, params, BaseHandlerUI.base_request_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -1040,7 +1041,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 				}
 			}
 
-		}, params, 20009);
+		}, params, BaseHandlerUI.UserInfoService_modify_code);
 		mController.execute(mUIAsnTask);
 	}
 

@@ -13,6 +13,7 @@ import com.veltevan.datingtreasure.R;
 import com.veltevan.datingtreasure.app.db.model.BaseModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 
 import java.util.ArrayList;
@@ -148,7 +149,7 @@ public class FeedbackActivity extends BaseActivity {
 					}
 				}
 			}
-		}, params, 20012);
+		}, params, BaseHandlerUI.UserFeedbackService_feedback_code);
 		mController.execute(mUIAsnTask);
 	}
 }

@@ -42,6 +42,7 @@ import com.veltevan.datingtreasure.helper.FileUtil;
 import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.helper.SharedPreferencesUtil;
 import com.veltevan.datingtreasure.http.JsonUtils;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.CircleProgress;
 import com.veltevan.datingtreasure.widget.LinearLayoutForListView;
@@ -745,9 +746,9 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 		int request_code;
 		Map map = new HashMap();
 		if (myself) {
-			request_code = 20010;
+			request_code = BaseHandlerUI.UserInfoService_getMyself_code;
 		} else {
-			request_code = 20020;
+			request_code = BaseHandlerUI.UserInfoService_userHome_code;
 			map.put("fuin", fuin);
 		}
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -1227,7 +1228,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 					break;
 				}
 			}
-		}, params, 19999);
+		}, params, BaseHandlerUI.base_request_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -1276,7 +1277,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 					break;
 				}
 			}
-		}, params, 20014);
+		}, params, BaseHandlerUI.UploadPicService_getQiniuToken_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -1366,7 +1367,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 					break;
 				}
 			}
-		}, params, 19999);
+		}, params, BaseHandlerUI.base_request_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -1447,7 +1448,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 					break;
 				}
 			}
-		}, params, 20067);
+		}, params, BaseHandlerUI.UserInfoService_getThemeList_code);
 		mController.execute(mUIAsnTask);
 	}
 

@@ -14,6 +14,7 @@ import com.veltevan.datingtreasure.R;
 import com.veltevan.datingtreasure.app.db.model.GetMyCoinModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -185,7 +186,7 @@ public class MyMlActivity extends BaseActivity {
 				}
 			}
 
-		}, params, 20035);
+		}, params, BaseHandlerUI.UserAccountService_myCoin_code);
 		mController.execute(mUIAsnTask);
 	}
 

@@ -20,6 +20,7 @@ import com.veltevan.datingtreasure.app.db.model.CheckAppVersionModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.FileUtil;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.http.UpdateManager;
 import com.veltevan.datingtreasure.widget.dlg.CustomeDlg;
@@ -202,7 +203,7 @@ public class SettingsActivity extends BaseActivity {
 				}
 
 			}
-		}, params, 20007);
+		}, params, BaseHandlerUI.UserInfoService_logout_code);
 		mController.execute(mUIAsnTask);
 	}
 	
@@ -259,7 +260,7 @@ public class SettingsActivity extends BaseActivity {
 				}
 
 			}
-		}, params, 20013);
+		}, params, BaseHandlerUI.SystemMsgService_checkAppVersion_code);
 		mController.execute(mUIAsnTask);
 	}
 	
@@ -293,7 +294,7 @@ public class SettingsActivity extends BaseActivity {
 				}
 
 			}
-		}, params, 20010);
+		}, params, BaseHandlerUI.UserInfoService_getMyself_code);
 		mController.execute(mUIAsnTask);
 	}
 

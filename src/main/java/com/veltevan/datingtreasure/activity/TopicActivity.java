@@ -15,6 +15,7 @@ import com.veltevan.datingtreasure.app.db.model.detail.ThemeModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.helper.SharedPreferencesUtil;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.XListView;
 
@@ -146,7 +147,7 @@ public class TopicActivity extends BaseActivity {
 				}
 				onLoad();
 			}
-		}, params, 19999);
+		}, params, BaseHandlerUI.base_request_code);
 		mController.execute(mUIAsnTask);
 	}
 	
@@ -224,7 +225,7 @@ public class TopicActivity extends BaseActivity {
 				}
 				onLoad();
 			}
-		}, params, 20067);
+		}, params, BaseHandlerUI.UserInfoService_getThemeList_code);
 		mController.execute(mUIAsnTask);
 	}
 }
