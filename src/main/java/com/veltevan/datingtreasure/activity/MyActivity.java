@@ -240,7 +240,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 	MediaPlayer mPlayer;
 
 	private static int MAX_TIME = 60;
-	private static int MIX_TIME = 1;
+	private static int MIN_TIME = 1;
 	private static int RECORD_NO = 0;
 	private static int RECORD_ING = 1;
 	private static int RECODE_ED = 2;
@@ -257,11 +257,11 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 	private static double voiceValue = 0.0;
 	private Thread recordThread, playThread;
 
-	private AudioRecorder mr;
+	private AudioRecorder recorder;
 
 	private CustomeDlg record_dlg, dlg_more, dlg_report, my_voice_option_dlg, double_dlg;
 
-	private Runnable PlayThread = new Runnable() {
+	private Runnable playRunnable = new Runnable() {
 		@Override
 		public void run() {
 			playTime = 0;
@@ -323,11 +323,11 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 						dialog.dismiss();
 					}
 					try {
-						mr.stop();
+						recorder.stop();
 						voiceValue = 0.0;
-						if (recodeTime < MIX_TIME) {
+						if (recodeTime < MIN_TIME) {
 							ConfigUtil.showRecordWarnToast(context);
-							scanOldFile();
+							deleteVoiceFile();
 							RECODE_STATE = RECORD_NO;
 						} else {
 							File my_voice = new File(FileUtil.getTempDir() + "my/voice.amr");
@@ -351,7 +351,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 		}
 	};
 
-	private Runnable ImgThread = new Runnable() {
+	private Runnable recordRunnable = new Runnable() {
 		@Override
 		public void run() {
 			recodeTime = 0.0f;
@@ -363,7 +363,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 						Thread.sleep(200);
 						recodeTime += 0.2;
 						if (RECODE_STATE == RECORD_ING) {
-							voiceValue = mr.getAmplitude();
+							voiceValue = recorder.getAmplitude();
 							imgHandle.sendEmptyMessage(1);
 						}
 
@@ -385,11 +385,11 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 							dialog.dismiss();
 						}
 						try {
-							mr.stop();
+							recorder.stop();
 							voiceValue = 0.0;
-							if (recodeTime < MIX_TIME) {
+							if (recodeTime < MIN_TIME) {
 								ConfigUtil.showRecordWarnToast(context);
-								scanOldFile();
+								deleteVoiceFile();
 								RECODE_STATE = RECORD_NO;
 							} else {
 								File my_voice = new File(FileUtil.getTempDir() + "my/voice.amr");
@@ -421,18 +421,18 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 		public boolean onLongClick(View v) {
 
 			if (RECODE_STATE != RECORD_ING) {
-				scanOldFile();
-				mr = new AudioRecorder("voice");
+				deleteVoiceFile();
+				recorder = new AudioRecorder("voice");
 				RECODE_STATE = RECORD_ING;
 				showVoiceDialog();
 				try {
-					mr.start();
+					recorder.start();
 				} catch (Exception e) {
 					ConfigUtil.showToastCenter(context, "录音设备故障，建议重启");
 					e.printStackTrace();
 				}
 
-				mythread();
+				startRecordThread();
 			}
 
 			return false;
@@ -450,7 +450,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 		}
 	};
 
-	View.OnClickListener click = new View.OnClickListener() {
+	View.OnClickListener visit_click = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			int p = (Integer) v.getTag();
@@ -461,17 +461,17 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 		}
 	};
 
-	void mythread() {
-		recordThread = new Thread(ImgThread);
+	void startRecordThread() {
+		recordThread = new Thread(recordRunnable);
 		recordThread.start();
 	}
 
-	void playthread() {
-		playThread = new Thread(PlayThread);
+	void startPlayThread() {
+		playThread = new Thread(playRunnable);
 		playThread.start();
 	}
 
-	void scanOldFile() {
+	void deleteVoiceFile() {
 		File file = new File(FileUtil.getTempDir(), "my/voice.amr");
 		if (file.exists()) {
 			file.delete();
@@ -481,16 +481,16 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 	/**
 	 * 播放录音
 	 * 
-	 * @param mFileName
+	 * @param url
 	 */
-	private void startPlaying(String mFileName) {
+	private void startPlaying(String url) {
 		PLAY_STATE = PLAY_ING;
-		playthread();
+		startPlayThread();
 		voice_round.setBackgroundResource(R.drawable.ic_pause_btn);
 		mPlayer = new MediaPlayer();
 		try {
 			is_playing = true;
-			mPlayer.setDataSource(mFileName);
+			mPlayer.setDataSource(url);
 			mPlayer.prepare();
 			mPlayer.start();
 		} catch (Exception e) {
@@ -520,7 +520,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 		double_dlg.show();
 	}
 
-	private void pauseRecord() {
+	private void stopPlayingIfPlaying() {
 		if (is_playing)
 			stopPlaying();
 	}
@@ -544,7 +544,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 	@Override
 	protected void onPause() {
 		super.onPause();
-		pauseRecord();
+		stopPlayingIfPlaying();
 	}
 
 	@Override
@@ -616,7 +616,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 			my_voice_option_dlg.dismiss();
 			break;
 		case R.id.del_voice_btn:
-			scanOldFile();
+			deleteVoiceFile();
 			my_voice_option_dlg.dismiss();
 			break;
 		case R.id.advertisement_btn:
@@ -1093,7 +1093,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 								findViewById(R.id.parent_pic).setVisibility(View.GONE);
 							}
 
-							// 访客数量
+							// 访客头像
 							visits_container_01.removeAllViews();
 							visits_container_02.removeAllViews();
 							if (!ConfigUtil.isEmpty(entity.mUserInfoModel.visits)) {
@@ -1108,7 +1108,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 										icon.setLayoutParams(new ViewGroup.LayoutParams(visit_img_size,
 												visit_img_size - 7));
 										icon.setTag(i);
-										icon.setOnClickListener(click);
+										icon.setOnClickListener(visit_click);
 										visits_container_01.addView(icon);
 									}
 									int max_num = 10;
@@ -1122,7 +1122,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 														options);
 										icon.setPadding(5, 3, 5, 0);
 										icon.setTag(i);
-										icon.setOnClickListener(click);
+										icon.setOnClickListener(visit_click);
 										icon.setLayoutParams(new ViewGroup.LayoutParams(visit_img_size,
 												visit_img_size - 7));
 										visits_container_02.addView(icon);
@@ -1135,7 +1135,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 														options);
 										icon.setPadding(5, 3, 5, 0);
 										icon.setTag(i);
-										icon.setOnClickListener(click);
+										icon.setOnClickListener(visit_click);
 										icon.setLayoutParams(new ViewGroup.LayoutParams(visit_img_size,
 												visit_img_size - 7));
 										visits_container_01.addView(icon);
