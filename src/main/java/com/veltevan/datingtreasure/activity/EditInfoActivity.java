@@ -24,9 +24,9 @@ import android.widget.Toast;
 
 import com.veltevan.datingtreasure.Config;
 import com.veltevan.datingtreasure.R;
-import com.veltevan.datingtreasure.activity.adapter.ExamplePagedDragDropGridAdapter;
 import com.veltevan.datingtreasure.activity.adapter.FaqListAdapter;
 import com.veltevan.datingtreasure.activity.adapter.Item;
+import com.veltevan.datingtreasure.activity.adapter.PhotoGridAdapter;
 import com.veltevan.datingtreasure.app.db.model.BaseModel;
 import com.veltevan.datingtreasure.app.db.model.GetMyselfModel;
 import com.veltevan.datingtreasure.app.db.model.UploadFileModel;
@@ -105,7 +105,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 
 	private FaqListAdapter mFaqListAdapter;
 
-	private ExamplePagedDragDropGridAdapter adapter;
+	private PhotoGridAdapter adapter;
 
 	private String CURRENT_PAGE_KEY = "CURRENT_PAGE_KEY";
 
@@ -684,7 +684,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 								}
 
 								gridview.initGrid();
-								adapter = new ExamplePagedDragDropGridAdapter(
+								adapter = new PhotoGridAdapter(
 										context, gridview, items);
 								gridview.setAdapter(adapter);
 								gridview.setClickListener(click);
@@ -1363,7 +1363,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 					gridview.removeAllViews();
 					gridview = (PagedDragDropGrid) findViewById(R.id.gridview);
 					gridview.initGrid();
-					adapter = new ExamplePagedDragDropGridAdapter(context,
+					adapter = new PhotoGridAdapter(context,
 							gridview, items);
 					gridview.setAdapter(adapter);
 					gridview.setClickListener(click);

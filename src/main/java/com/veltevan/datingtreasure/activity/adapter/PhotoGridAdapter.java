@@ -16,7 +16,7 @@ import java.util.List;
  * Pages of photo Items for PagedDragDropGrid (4 x 2 tiles a page). Each tile's tag is its Item; the add
  * tile (id -1) shows "+" and stays where it is when others are dragged.
  */
-public class ExamplePagedDragDropGridAdapter implements PagedDragDropGrid.PagedDragDropGridAdapter {
+public class PhotoGridAdapter implements PagedDragDropGrid.PagedDragDropGridAdapter {
 	private static final int COLUMNS = 4, ROWS = 2;
 
 	private final Context context;
@@ -36,7 +36,7 @@ public class ExamplePagedDragDropGridAdapter implements PagedDragDropGrid.PagedD
 	}
 
 	/** items are copied into pages (the list itself stays the caller's); gridview is the grid that shows them */
-	public ExamplePagedDragDropGridAdapter(Context context, PagedDragDropGrid gridview, List<Item> items) {
+	public PhotoGridAdapter(Context context, PagedDragDropGrid gridview, List<Item> items) {
 		this.context = context;
 		for (int i = 0; i == 0 || i < items.size(); i += COLUMNS * ROWS) {
 			Page page = new Page();
