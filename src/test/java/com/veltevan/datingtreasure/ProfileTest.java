@@ -309,7 +309,7 @@ public class ProfileTest extends AppTestBase {
 		JsonArray phos = phos(me);
 		assertEquals(p3, phos.get(0).getAsJsonObject().get("id").getAsInt());
 		for (int i = 1; i < 3; i++)
-			assertEquals(BitmapFactory.decodeFile(((Item) grid.getChildAt(i).getTag()).getDrawable()).getWidth(), BitmapFactory
+			assertEquals(BitmapFactory.decodeFile(((Item) grid.getChildAt(i).getTag()).getPhoto()).getWidth(), BitmapFactory
 					.decodeStream(new URL(phos.get(i).getAsJsonObject().get("photo_url").getAsString()).openStream()).getWidth());
 	}
 

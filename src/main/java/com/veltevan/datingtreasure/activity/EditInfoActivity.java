@@ -400,7 +400,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 				if (sel_item.getId() != -2) {
 					d_ids.add(sel_item.getId());
 				} else {
-					paths.remove(sel_item.getDrawable());
+					paths.remove(sel_item.getPhoto());
 				}
 
 				items.remove(sel_item);
@@ -831,7 +831,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 									}
 								}
 								for (int j = 0; j < new_items.size(); j++) {
-									new_items.get(j).setId(entity.ids.get(paths.indexOf(new_items.get(j).getDrawable())));
+									new_items.get(j).setId(entity.ids.get(paths.indexOf(new_items.get(j).getPhoto())));
 								}
 								paths.clear();
 
@@ -995,7 +995,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 									if (mUserInfoModel.is_auth_offline == 1
 											&& !adapter.pages.get(0)
 													.getItems().get(0)
-													.getDrawable()
+													.getPhoto()
 													.equals(mUserInfoModel.auth_pic_url)) {
 										noti_type = 1;
 										double_dlg = new CustomeDlg(context,
@@ -1338,7 +1338,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 				local_photo_path = data.getExtras().getString("path");
 				if (sel_item != null && sel_item.getId() == -2) {
 					// 替换尚未上传的图片：上传列表里换成新文件
-					paths.set(paths.indexOf(sel_item.getDrawable()), local_photo_path);
+					paths.set(paths.indexOf(sel_item.getPhoto()), local_photo_path);
 				} else if (sel_item != null) {
 					paths.add(local_photo_path);
 				}
@@ -1372,7 +1372,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 						d_ids.add(sel_item.getId());
 					}
 					sel_item.setId(-2);
-					sel_item.setDrawable(local_photo_path);
+					sel_item.setPhoto(local_photo_path);
 
 					gridview.notifyDataSetChanged();
 				}

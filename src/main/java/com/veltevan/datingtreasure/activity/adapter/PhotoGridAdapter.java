@@ -99,7 +99,7 @@ public class PhotoGridAdapter implements PagedDragDropGrid.PagedDragDropGridAdap
 		} else {
 			ImageView img = new ImageView(context);
 			img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			String uri = item.getDrawable();
+			String uri = item.getPhoto();
 			ImageLoader.getInstance().displayImage(uri.startsWith("http") ? uri : "file://" + uri, img);
 			tile = img;
 		}
