@@ -64,7 +64,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 
 	private static final int FLAG_CHOOSE_IMG = 2 + 3018;
 
-	private static final int FLAG_CHOOSE_PHONE = 3 + 3018;
+	private static final int FLAG_TAKE_PHOTO = 3 + 3018;
 
 	private static final int FLAG_CROP = 4 + 3018;
 
@@ -155,7 +155,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 		right_txt.setVisibility(View.VISIBLE);
 		birth_view = findViewById(R.id.birth_view);
 		birth_view.setOnClickListener(this);
-		parent = (View) findViewById(R.id.parent);
+		parent = findViewById(R.id.parent);
 		freq_place_edit = (EditText) findViewById(R.id.freq_place_edit);
 		signature_edit = (EditText) findViewById(R.id.signature_edit);
 		work_area_txt = (TextView) findViewById(R.id.work_area_txt);
@@ -262,87 +262,87 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 					mBundle, REQUEST_SINGLE_CODE);
 			break;
 		case R.id.income_view:
-			Bundle b = new Bundle();
-			b.putInt("type", 2);
+			Bundle income_bundle = new Bundle();
+			income_bundle.putInt("type", 2);
 			if (mUserInfoModel.income > 0) {
-				b.putString("label", context.getResources()
+				income_bundle.putString("label", context.getResources()
 						.getStringArray(R.array.income_array)[mUserInfoModel.income - 1]);
 			}
 
 			ConfigUtil.goActivtiyForResult(context, ChooseSingleActivity.class,
-					b, REQUEST_SINGLE_CODE);
+					income_bundle, REQUEST_SINGLE_CODE);
 			break;
 		case R.id.label_view:
-			Bundle c = new Bundle();
-			c.putInt("type", 3);
+			Bundle label_bundle = new Bundle();
+			label_bundle.putInt("type", 3);
 			if (!ConfigUtil.isEmpty(labels)) {
-				c.putString("label", labels.get(0));
+				label_bundle.putString("label", labels.get(0));
 			}
 			ConfigUtil.goActivtiyForResult(context, ChooseSingleActivity.class,
-					c, REQUEST_SINGLE_CODE);
+					label_bundle, REQUEST_SINGLE_CODE);
 			break;
 		case R.id.music_view:
-			Bundle d = new Bundle();
-			d.putInt("type", 4);
+			Bundle music_bundle = new Bundle();
+			music_bundle.putInt("type", 4);
 			if (!ConfigUtil.isEmpty(musics)) {
-				d.putStringArrayList("labels", musics);
+				music_bundle.putStringArrayList("labels", musics);
 			}
 			ConfigUtil.goActivtiyForResult(context, ChooseLabelsActivity.class,
-					d, REQUEST_MUTI_CODE);
+					music_bundle, REQUEST_MUTI_CODE);
 			break;
 		case R.id.sport_view:
-			Bundle e = new Bundle();
-			e.putInt("type", 5);
+			Bundle sport_bundle = new Bundle();
+			sport_bundle.putInt("type", 5);
 			if (!ConfigUtil.isEmpty(sports)) {
-				e.putStringArrayList("labels", sports);
+				sport_bundle.putStringArrayList("labels", sports);
 			}
 			ConfigUtil.goActivtiyForResult(context, ChooseLabelsActivity.class,
-					e, REQUEST_MUTI_CODE);
+					sport_bundle, REQUEST_MUTI_CODE);
 			break;
 		case R.id.book_view:
-			Bundle f = new Bundle();
-			f.putInt("type", 6);
+			Bundle book_bundle = new Bundle();
+			book_bundle.putInt("type", 6);
 			if (!ConfigUtil.isEmpty(cartoons)) {
-				f.putStringArrayList("labels", cartoons);
+				book_bundle.putStringArrayList("labels", cartoons);
 			}
 			ConfigUtil.goActivtiyForResult(context, ChooseLabelsActivity.class,
-					f, REQUEST_MUTI_CODE);
+					book_bundle, REQUEST_MUTI_CODE);
 			break;
 		case R.id.food_view:
-			Bundle g = new Bundle();
-			g.putInt("type", 7);
+			Bundle food_bundle = new Bundle();
+			food_bundle.putInt("type", 7);
 			if (!ConfigUtil.isEmpty(foods)) {
-				g.putStringArrayList("labels", foods);
+				food_bundle.putStringArrayList("labels", foods);
 			}
 			ConfigUtil.goActivtiyForResult(context, ChooseLabelsActivity.class,
-					g, REQUEST_MUTI_CODE);
+					food_bundle, REQUEST_MUTI_CODE);
 			break;
 		case R.id.travel_view:
-			Bundle h = new Bundle();
-			h.putInt("type", 8);
+			Bundle travel_bundle = new Bundle();
+			travel_bundle.putInt("type", 8);
 			if (!ConfigUtil.isEmpty(travels)) {
-				h.putStringArrayList("labels", travels);
+				travel_bundle.putStringArrayList("labels", travels);
 			}
 			ConfigUtil.goActivtiyForResult(context, ChooseLabelsActivity.class,
-					h, REQUEST_MUTI_CODE);
+					travel_bundle, REQUEST_MUTI_CODE);
 			break;
 		case R.id.movie_view:
-			Bundle i = new Bundle();
-			i.putInt("type", 9);
+			Bundle movie_bundle = new Bundle();
+			movie_bundle.putInt("type", 9);
 			if (!ConfigUtil.isEmpty(movies)) {
-				i.putStringArrayList("labels", movies);
+				movie_bundle.putStringArrayList("labels", movies);
 			}
 			ConfigUtil.goActivtiyForResult(context, ChooseLabelsActivity.class,
-					i, REQUEST_MUTI_CODE);
+					movie_bundle, REQUEST_MUTI_CODE);
 			break;
 		case R.id.add_question_view:
-			Bundle b1 = new Bundle();
+			Bundle question_bundle = new Bundle();
 			sel_question.clear();
-			for (int l = 0; l < question_list.size(); l++) {
-				sel_question.add(question_list.get(l).content);
+			for (int i = 0; i < question_list.size(); i++) {
+				sel_question.add(question_list.get(i).content);
 			}
-			b1.putStringArrayList("sel_questions", sel_question);
-			ConfigUtil.goActivtiyForResult(context, QuestionActivity.class, b1,
+			question_bundle.putStringArrayList("sel_questions", sel_question);
+			ConfigUtil.goActivtiyForResult(context, QuestionActivity.class, question_bundle,
 					REQUEST_QUESTION_CODE);
 			break;
 
@@ -374,7 +374,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 					Uri u = Uri.fromFile(pic_file);
 					intent.putExtra("orientation", 0);
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, u);
-					startActivityForResult(intent, FLAG_CHOOSE_PHONE);
+					startActivityForResult(intent, FLAG_TAKE_PHOTO);
 
 				} catch (ActivityNotFoundException ex) {
 					ConfigUtil.showToastCenter(context, "没有可用的相机");
@@ -687,7 +687,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 								adapter = new PhotoGridAdapter(
 										context, gridview, items);
 								gridview.setAdapter(adapter);
-								gridview.setClickListener(click);
+								gridview.setClickListener(photo_click);
 								gridview.setBackgroundColor(Color.LTGRAY);
 								gridview.setOnPageChangedListener(new OnPageChangedListener() {
 
@@ -1283,7 +1283,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 					break;
 
 				}
-			} else if (requestCode == FLAG_CHOOSE_PHONE) {
+			} else if (requestCode == FLAG_TAKE_PHOTO) {
 				local_photo_path = BitmapUtil.getCompressImagePath(
 						pic_file.getAbsolutePath(), FileUtil.getTempDir(),
 						"album_pic_temp");
@@ -1366,7 +1366,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 					adapter = new PhotoGridAdapter(context,
 							gridview, items);
 					gridview.setAdapter(adapter);
-					gridview.setClickListener(click);
+					gridview.setClickListener(photo_click);
 				} else {
 					if (sel_item.getId() > 0) {
 						d_ids.add(sel_item.getId());
@@ -1397,7 +1397,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 
 	private List<Integer> d_ids = new ArrayList<Integer>();
 
-	View.OnClickListener click = new View.OnClickListener() {
+	View.OnClickListener photo_click = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
