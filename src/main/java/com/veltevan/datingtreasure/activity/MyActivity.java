@@ -1283,7 +1283,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 
 	private boolean uploading = false;
 
-	private void doUpload(String toPath, String uptoken) {
+	private void doUpload(String path, String uptoken) {
 		if (!uploading) {
 			uploading = true;
 			String key = IO.UNDEFINED_KEY;
@@ -1291,7 +1291,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 			extra.params = new HashMap<String, String>();
 			extra.params.put("x:a", "测试中文信息");
 
-			IO.putFile(uptoken, key, new File(toPath), extra, new JSONObjectRet() {
+			IO.putFile(uptoken, key, new File(path), extra, new JSONObjectRet() {
 				@Override
 				public void onProcess(long current, long total) {
 				}
@@ -1302,7 +1302,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 					String hash = resp.optString("hash", "");
 					String voice_url = "http://media.example/" + hash;
 					int voice_time = (int) recodeTime;
-					upload(voice_time, voice_url);
+					setSound(voice_time, voice_url);
 				}
 
 				@Override
@@ -1315,7 +1315,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 		}
 	}
 
-	private void upload(final int time, final String url) {
+	private void setSound(final int time, final String url) {
 		Map map = new HashMap();
 		map.put("time", time);
 		map.put("url", url);

@@ -137,7 +137,7 @@ public class MyMlActivity extends BaseActivity {
 		super.onClick(v);
 	}
 
-	private void chageCoin(int coins){
+	private void notifyCoinsChanged(int coins){
 		if(coins_org!=coins){
 			Intent intent = new Intent().setAction("com.veltevan.DatingTreasure.change_info");
 			context.sendBroadcast(intent); 
@@ -167,7 +167,7 @@ public class MyMlActivity extends BaseActivity {
 							GetMyCoinModel entity = (GetMyCoinModel) msg.obj;
 							if (entity.retcode == 0) {
 								coins_txt.setText(entity.coins + "");
-								chageCoin(entity.coins);
+								notifyCoinsChanged(entity.coins);
 							} else if (9999 == entity.retcode) {
 								ConfigUtil.goActivtiy(context, LoginActivity.class,
 										null);

@@ -133,8 +133,7 @@ public class SettingsActivity extends BaseActivity {
 			break;
 		case R.id.comment_view:
 			try {  
-				String packetName = context.getPackageName();  
-				Uri uri = Uri.parse("market://details?id=" + packetName);  
+				Uri uri = Uri.parse("market://details?id=" + context.getPackageName());  
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);  
 				startActivity(intent); 
             } catch (Exception e) {  
