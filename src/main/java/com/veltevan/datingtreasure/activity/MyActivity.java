@@ -42,6 +42,7 @@ import com.veltevan.datingtreasure.helper.FileUtil;
 import com.veltevan.datingtreasure.helper.MD5;
 import com.veltevan.datingtreasure.helper.SharedPreferencesUtil;
 import com.veltevan.datingtreasure.http.JsonUtils;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.widget.CircleProgress;
 import com.veltevan.datingtreasure.widget.LinearLayoutForListView;
@@ -239,7 +240,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 	MediaPlayer mPlayer;
 
 	private static int MAX_TIME = 60;
-	private static int MIX_TIME = 1;
+	private static int MIN_TIME = 1;
 	private static int RECORD_NO = 0;
 	private static int RECORD_ING = 1;
 	private static int RECODE_ED = 2;
@@ -256,11 +257,11 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 	private static double voiceValue = 0.0;
 	private Thread recordThread, playThread;
 
-	private AudioRecorder mr;
+	private AudioRecorder recorder;
 
 	private CustomeDlg record_dlg, dlg_more, dlg_report, my_voice_option_dlg, double_dlg;
 
-	private Runnable PlayThread = new Runnable() {
+	private Runnable playRunnable = new Runnable() {
 		@Override
 		public void run() {
 			playTime = 0;
@@ -322,11 +323,11 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 						dialog.dismiss();
 					}
 					try {
-						mr.stop();
+						recorder.stop();
 						voiceValue = 0.0;
-						if (recodeTime < MIX_TIME) {
+						if (recodeTime < MIN_TIME) {
 							ConfigUtil.showRecordWarnToast(context);
-							scanOldFile();
+							deleteVoiceFile();
 							RECODE_STATE = RECORD_NO;
 						} else {
 							File my_voice = new File(FileUtil.getTempDir() + "my/voice.amr");
@@ -350,7 +351,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 		}
 	};
 
-	private Runnable ImgThread = new Runnable() {
+	private Runnable recordRunnable = new Runnable() {
 		@Override
 		public void run() {
 			recodeTime = 0.0f;
@@ -362,7 +363,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 						Thread.sleep(200);
 						recodeTime += 0.2;
 						if (RECODE_STATE == RECORD_ING) {
-							voiceValue = mr.getAmplitude();
+							voiceValue = recorder.getAmplitude();
 							imgHandle.sendEmptyMessage(1);
 						}
 
@@ -384,11 +385,11 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 							dialog.dismiss();
 						}
 						try {
-							mr.stop();
+							recorder.stop();
 							voiceValue = 0.0;
-							if (recodeTime < MIX_TIME) {
+							if (recodeTime < MIN_TIME) {
 								ConfigUtil.showRecordWarnToast(context);
-								scanOldFile();
+								deleteVoiceFile();
 								RECODE_STATE = RECORD_NO;
 							} else {
 								File my_voice = new File(FileUtil.getTempDir() + "my/voice.amr");
@@ -420,18 +421,18 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 		public boolean onLongClick(View v) {
 
 			if (RECODE_STATE != RECORD_ING) {
-				scanOldFile();
-				mr = new AudioRecorder("voice");
+				deleteVoiceFile();
+				recorder = new AudioRecorder("voice");
 				RECODE_STATE = RECORD_ING;
 				showVoiceDialog();
 				try {
-					mr.start();
+					recorder.start();
 				} catch (Exception e) {
 					ConfigUtil.showToastCenter(context, "录音设备故障，建议重启");
 					e.printStackTrace();
 				}
 
-				mythread();
+				startRecordThread();
 			}
 
 			return false;
@@ -449,7 +450,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 		}
 	};
 
-	View.OnClickListener click = new View.OnClickListener() {
+	View.OnClickListener visit_click = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			int p = (Integer) v.getTag();
@@ -460,17 +461,17 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 		}
 	};
 
-	void mythread() {
-		recordThread = new Thread(ImgThread);
+	void startRecordThread() {
+		recordThread = new Thread(recordRunnable);
 		recordThread.start();
 	}
 
-	void playthread() {
-		playThread = new Thread(PlayThread);
+	void startPlayThread() {
+		playThread = new Thread(playRunnable);
 		playThread.start();
 	}
 
-	void scanOldFile() {
+	void deleteVoiceFile() {
 		File file = new File(FileUtil.getTempDir(), "my/voice.amr");
 		if (file.exists()) {
 			file.delete();
@@ -480,16 +481,16 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 	/**
 	 * 播放录音
 	 * 
-	 * @param mFileName
+	 * @param url
 	 */
-	private void startPlaying(String mFileName) {
+	private void startPlaying(String url) {
 		PLAY_STATE = PLAY_ING;
-		playthread();
+		startPlayThread();
 		voice_round.setBackgroundResource(R.drawable.ic_pause_btn);
 		mPlayer = new MediaPlayer();
 		try {
 			is_playing = true;
-			mPlayer.setDataSource(mFileName);
+			mPlayer.setDataSource(url);
 			mPlayer.prepare();
 			mPlayer.start();
 		} catch (Exception e) {
@@ -519,7 +520,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 		double_dlg.show();
 	}
 
-	private void pauseRecord() {
+	private void stopPlayingIfPlaying() {
 		if (is_playing)
 			stopPlaying();
 	}
@@ -543,7 +544,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 	@Override
 	protected void onPause() {
 		super.onPause();
-		pauseRecord();
+		stopPlayingIfPlaying();
 	}
 
 	@Override
@@ -615,7 +616,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 			my_voice_option_dlg.dismiss();
 			break;
 		case R.id.del_voice_btn:
-			scanOldFile();
+			deleteVoiceFile();
 			my_voice_option_dlg.dismiss();
 			break;
 		case R.id.advertisement_btn:
@@ -745,9 +746,9 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 		int request_code;
 		Map map = new HashMap();
 		if (myself) {
-			request_code = 20010;
+			request_code = BaseHandlerUI.UserInfoService_getMyself_code;
 		} else {
-			request_code = 20020;
+			request_code = BaseHandlerUI.UserInfoService_userHome_code;
 			map.put("fuin", fuin);
 		}
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -1092,7 +1093,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 								findViewById(R.id.parent_pic).setVisibility(View.GONE);
 							}
 
-							// 访客数量
+							// 访客头像
 							visits_container_01.removeAllViews();
 							visits_container_02.removeAllViews();
 							if (!ConfigUtil.isEmpty(entity.mUserInfoModel.visits)) {
@@ -1107,7 +1108,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 										icon.setLayoutParams(new ViewGroup.LayoutParams(visit_img_size,
 												visit_img_size - 7));
 										icon.setTag(i);
-										icon.setOnClickListener(click);
+										icon.setOnClickListener(visit_click);
 										visits_container_01.addView(icon);
 									}
 									int max_num = 10;
@@ -1121,7 +1122,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 														options);
 										icon.setPadding(5, 3, 5, 0);
 										icon.setTag(i);
-										icon.setOnClickListener(click);
+										icon.setOnClickListener(visit_click);
 										icon.setLayoutParams(new ViewGroup.LayoutParams(visit_img_size,
 												visit_img_size - 7));
 										visits_container_02.addView(icon);
@@ -1134,7 +1135,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 														options);
 										icon.setPadding(5, 3, 5, 0);
 										icon.setTag(i);
-										icon.setOnClickListener(click);
+										icon.setOnClickListener(visit_click);
 										icon.setLayoutParams(new ViewGroup.LayoutParams(visit_img_size,
 												visit_img_size - 7));
 										visits_container_01.addView(icon);
@@ -1227,7 +1228,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 					break;
 				}
 			}
-		}, params, 19999);
+		}, params, BaseHandlerUI.base_request_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -1276,13 +1277,13 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 					break;
 				}
 			}
-		}, params, 20014);
+		}, params, BaseHandlerUI.UploadPicService_getQiniuToken_code);
 		mController.execute(mUIAsnTask);
 	}
 
 	private boolean uploading = false;
 
-	private void doUpload(String toPath, String uptoken) {
+	private void doUpload(String path, String uptoken) {
 		if (!uploading) {
 			uploading = true;
 			String key = IO.UNDEFINED_KEY;
@@ -1290,7 +1291,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 			extra.params = new HashMap<String, String>();
 			extra.params.put("x:a", "测试中文信息");
 
-			IO.putFile(uptoken, key, new File(toPath), extra, new JSONObjectRet() {
+			IO.putFile(uptoken, key, new File(path), extra, new JSONObjectRet() {
 				@Override
 				public void onProcess(long current, long total) {
 				}
@@ -1301,7 +1302,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 					String hash = resp.optString("hash", "");
 					String voice_url = "http://media.example/" + hash;
 					int voice_time = (int) recodeTime;
-					upload(voice_time, voice_url);
+					setSound(voice_time, voice_url);
 				}
 
 				@Override
@@ -1314,7 +1315,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 		}
 	}
 
-	private void upload(final int time, final String url) {
+	private void setSound(final int time, final String url) {
 		Map map = new HashMap();
 		map.put("time", time);
 		map.put("url", url);
@@ -1366,7 +1367,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 					break;
 				}
 			}
-		}, params, 19999);
+		}, params, BaseHandlerUI.base_request_code);
 		mController.execute(mUIAsnTask);
 	}
 
@@ -1447,7 +1448,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 					break;
 				}
 			}
-		}, params, 20067);
+		}, params, BaseHandlerUI.UserInfoService_getThemeList_code);
 		mController.execute(mUIAsnTask);
 	}
 

@@ -14,6 +14,7 @@ import com.veltevan.datingtreasure.R;
 import com.veltevan.datingtreasure.app.db.model.GetMyCoinModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -136,7 +137,7 @@ public class MyMlActivity extends BaseActivity {
 		super.onClick(v);
 	}
 
-	private void chageCoin(int coins){
+	private void notifyCoinsChanged(int coins){
 		if(coins_org!=coins){
 			Intent intent = new Intent().setAction("com.veltevan.DatingTreasure.change_info");
 			context.sendBroadcast(intent); 
@@ -166,7 +167,7 @@ public class MyMlActivity extends BaseActivity {
 							GetMyCoinModel entity = (GetMyCoinModel) msg.obj;
 							if (entity.retcode == 0) {
 								coins_txt.setText(entity.coins + "");
-								chageCoin(entity.coins);
+								notifyCoinsChanged(entity.coins);
 							} else if (9999 == entity.retcode) {
 								ConfigUtil.goActivtiy(context, LoginActivity.class,
 										null);
@@ -185,7 +186,7 @@ public class MyMlActivity extends BaseActivity {
 				}
 			}
 
-		}, params, 20035);
+		}, params, BaseHandlerUI.UserAccountService_myCoin_code);
 		mController.execute(mUIAsnTask);
 	}
 

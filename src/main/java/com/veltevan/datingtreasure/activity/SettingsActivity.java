@@ -20,6 +20,7 @@ import com.veltevan.datingtreasure.app.db.model.CheckAppVersionModel;
 import com.veltevan.datingtreasure.helper.ConfigUtil;
 import com.veltevan.datingtreasure.helper.FileUtil;
 import com.veltevan.datingtreasure.helper.MD5;
+import com.veltevan.datingtreasure.http.BaseHandlerUI;
 import com.veltevan.datingtreasure.http.UIAsnTask;
 import com.veltevan.datingtreasure.http.UpdateManager;
 import com.veltevan.datingtreasure.widget.dlg.CustomeDlg;
@@ -132,8 +133,7 @@ public class SettingsActivity extends BaseActivity {
 			break;
 		case R.id.comment_view:
 			try {  
-				String packetName = context.getPackageName();  
-				Uri uri = Uri.parse("market://details?id=" + packetName);  
+				Uri uri = Uri.parse("market://details?id=" + context.getPackageName());  
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);  
 				startActivity(intent); 
             } catch (Exception e) {  
@@ -202,7 +202,7 @@ public class SettingsActivity extends BaseActivity {
 				}
 
 			}
-		}, params, 20007);
+		}, params, BaseHandlerUI.UserInfoService_logout_code);
 		mController.execute(mUIAsnTask);
 	}
 	
@@ -259,7 +259,7 @@ public class SettingsActivity extends BaseActivity {
 				}
 
 			}
-		}, params, 20013);
+		}, params, BaseHandlerUI.SystemMsgService_checkAppVersion_code);
 		mController.execute(mUIAsnTask);
 	}
 	
@@ -293,7 +293,7 @@ public class SettingsActivity extends BaseActivity {
 				}
 
 			}
-		}, params, 20010);
+		}, params, BaseHandlerUI.UserInfoService_getMyself_code);
 		mController.execute(mUIAsnTask);
 	}
 
