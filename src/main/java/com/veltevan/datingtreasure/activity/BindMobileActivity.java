@@ -116,7 +116,7 @@ public class BindMobileActivity extends BaseActivity{
 				break;
 			case R.id.left_view:// 返回
 				if(from_main){
-					double_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, 100, click);
+					double_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, CustomeDlg.DLG_DOUBLE, click);
 					double_dlg.content_str ="注册已成功，绑定手机号登录，确定返回登录页面";
 					double_dlg.show();
 				}else{

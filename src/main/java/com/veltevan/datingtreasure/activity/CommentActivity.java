@@ -169,8 +169,8 @@ public class CommentActivity extends BaseActivity {
 							if (entity.retcode == 0) {
 								if(entity.coin>0){
 									SharedPreferencesUtil.saveTaskFlag(context, "1", 1);
-									dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, 115, CommentActivity.this);
-									dlg.getcoin_type =  3;
+									dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, CustomeDlg.DLG_GET_COIN, CommentActivity.this);
+									dlg.getcoin_type = CustomeDlg.type_comment;
 									dlg.content_str ="+"+entity.coin+"魅力";
 									dlg.show();
 									if(reply_uin>0){

@@ -69,7 +69,7 @@ public class CompleteInfoActivity extends BaseActivity implements BirthClick {
 
     private File pic_file;
     private static final int FLAG_CHOOSE_IMG = 3020;
-    private static final int FLAG_CHOOSE_PHONE = 3021;
+    private static final int FLAG_TAKE_PHOTO = 3021;
     private static final int FLAG_CROP = 3022;
 
     private ImageView avatar_img;
@@ -149,7 +149,7 @@ public class CompleteInfoActivity extends BaseActivity implements BirthClick {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.avatar_img:
-                choose_img_dlg = new CustomeDlg(context, R.style.MyDialog, 99, this);
+                choose_img_dlg = new CustomeDlg(context, R.style.MyDialog, CustomeDlg.DLG_CHOOSE_PHOTO, this);
                 choose_img_dlg.show();
                 break;
             case R.id.mail_view:
@@ -195,7 +195,7 @@ public class CompleteInfoActivity extends BaseActivity implements BirthClick {
                         Uri u = Uri.fromFile(pic_file);
                         intent.putExtra("orientation", 0);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, u);
-                        startActivityForResult(intent, FLAG_CHOOSE_PHONE);
+                        startActivityForResult(intent, FLAG_TAKE_PHOTO);
                     } catch (ActivityNotFoundException e) {
                         ConfigUtil.showToastCenter(context, "没有可用的相机");
                     }
@@ -602,7 +602,7 @@ public class CompleteInfoActivity extends BaseActivity implements BirthClick {
                 String city_name = b.getString("city_name");
                 localtion = b.getString("localtion");
                 loc_txt.setText(city_name);
-            } else if (requestCode == FLAG_CHOOSE_PHONE) {// 拍照修改头像
+            } else if (requestCode == FLAG_TAKE_PHOTO) {// 拍照修改头像
                 local_photo_path = BitmapUtil.getCompressImagePath(pic_file.getAbsolutePath(),
                         FileUtil.getTempDir(), "album_pic_temp");
                 Bundle mBundle = new Bundle();

@@ -87,19 +87,19 @@ public class DateApplyUserActivity extends BaseActivity {
                 break;
             case R.id.check_btn:
                 if (need_coins > user.coins) {
-                    tel_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, 100, charge_click);
+                    tel_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, CustomeDlg.DLG_DOUBLE, charge_click);
                     tel_dlg.content_str = "您将花费" + need_coins + "魅力豆查看该号码";
                     tel_dlg.btn_sure_txt = "去充值";
                     tel_dlg.show();
                 } else {
                     sel_p = (Integer) v.getTag();
                     if (person_list.get(sel_p).is_attache == 0) {
-                        tel_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, 100, remind_click);
+                        tel_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, CustomeDlg.DLG_DOUBLE, remind_click);
                         tel_dlg.content_str = "该用户仍在使用旧版本，无法查看";
                         tel_dlg.btn_sure_txt = "提示Ta更新";
                         tel_dlg.show();
                     } else {
-                        tel_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, 100, this);
+                        tel_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, CustomeDlg.DLG_DOUBLE, this);
                         tel_dlg.content_str = "查看对方手机号需要支付" + need_coins + "个魅力豆，是否同意？";
                         tel_dlg.show();
                     }

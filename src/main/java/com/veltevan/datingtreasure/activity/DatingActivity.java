@@ -176,7 +176,7 @@ public class DatingActivity extends BaseActivity implements View.OnTouchListener
 		Bundle mBundle;
 		switch (v.getId()) {
 		case R.id.right_txt:
-			dlg_filter = new CustomeDlg(context, R.style.MyDialog, 105, this);
+			dlg_filter = new CustomeDlg(context, R.style.MyDialog, CustomeDlg.DLG_FILTER, this);
 			dlg_filter.show();
 			break;
 		case R.id.all_btn:

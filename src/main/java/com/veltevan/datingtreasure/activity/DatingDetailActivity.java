@@ -251,7 +251,7 @@ public class DatingDetailActivity extends BaseActivity {
 					mBundle, COMMENT_REQUEST_CODE);
 			break;
 		case R.id.share_btn:
-			dlg_share = new CustomeDlg(context, R.style.MyDialog, 108, this);
+			dlg_share = new CustomeDlg(context, R.style.MyDialog, CustomeDlg.DLG_SHARE, this);
 			dlg_share.show();
 			break;
 		case R.id.del_btn:
@@ -276,7 +276,7 @@ public class DatingDetailActivity extends BaseActivity {
 		case R.id.cancel_date_btn:
 			dlg_edit_date.dismiss();
 
-			del_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, 100,
+			del_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, CustomeDlg.DLG_DOUBLE,
 					delete_date_click);
 			del_dlg.content_str = "删除约会后，约会和评论信息将无法恢复！是否确定删除？";
 			del_dlg.show();
@@ -364,11 +364,11 @@ public class DatingDetailActivity extends BaseActivity {
 			if (type == 1) {
 				if (mDateModel.mDateInfoModel.status == 2) {
 					dlg_republic = new CustomeDlg(context, R.style.MyDialog,
-							110, this);
+							CustomeDlg.DLG_REPUBLIC_DATE, this);
 					dlg_republic.show();
 				} else {
 					dlg_edit_date = new CustomeDlg(context, R.style.MyDialog,
-							109, this);
+							CustomeDlg.DLG_EDIT_DATE, this);
 					dlg_edit_date.show();
 				}
 
@@ -379,7 +379,7 @@ public class DatingDetailActivity extends BaseActivity {
 						return;
 					}
 				}
-				dlg_report = new CustomeDlg(context, R.style.MyDialog, 107,
+				dlg_report = new CustomeDlg(context, R.style.MyDialog, CustomeDlg.DLG_REPORT,
 						this);
 				dlg_report.show();
 			}
@@ -1048,7 +1048,7 @@ public class DatingDetailActivity extends BaseActivity {
 		if (mDateModel.mUserInfoModel.uin == user.uin
 				|| comment_list.get(p).mUserInfoModel.uin == user.uin) {
 			delete_p = (Integer) v.getTag();
-			del_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, 114,
+			del_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, CustomeDlg.DLG_DEL,
 					this);
 			del_dlg.show();
 		}

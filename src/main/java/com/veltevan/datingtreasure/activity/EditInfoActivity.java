@@ -765,7 +765,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 									noti_type = 2;
 									double_dlg = new CustomeDlg(context,
 											R.style.MyNoAnimDialog,
-											100, auth_click);
+											CustomeDlg.DLG_DOUBLE, auth_click);
 									double_dlg.btn_sure_txt = "确定";
 									double_dlg.btn_cancel_txt = "取消";
 									double_dlg.content_str = "您已通过线下真人认证，若修改头像，此认证将失效";
@@ -978,9 +978,9 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 											"1", 4);
 									dlg = new CustomeDlg(context,
 											R.style.MyNoAnimDialog,
-											115,
+											CustomeDlg.DLG_GET_COIN,
 											EditInfoActivity.this);
-									dlg.getcoin_type = 7;
+									dlg.getcoin_type = CustomeDlg.type_complete;
 									dlg.content_str = "+" + coin + "魅力";
 									dlg.show();
 								}
@@ -1000,7 +1000,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 										noti_type = 1;
 										double_dlg = new CustomeDlg(context,
 												R.style.MyNoAnimDialog,
-												100, auth_click);
+												CustomeDlg.DLG_DOUBLE, auth_click);
 										double_dlg.btn_sure_txt = "确定";
 										double_dlg.btn_cancel_txt = "取消";
 										double_dlg.content_str =
@@ -1386,7 +1386,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 	public boolean onLongClick(View v) {
 		delete_p = (Integer) v.getTag();
 		del_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog,
-				114, edit_click);
+				CustomeDlg.DLG_DEL, edit_click);
 		del_dlg.show();
 		return super.onLongClick(v);
 	}
@@ -1405,11 +1405,11 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 				sel_item = (Item) v.getTag();
 				if (!ConfigUtil.isEmpty(items) && sel_item.getId() != -1) {
 					choose_img_dlg = new CustomeDlg(context, R.style.MyDialog,
-							111, EditInfoActivity.this);
+							CustomeDlg.DLG_PIC_OPTION, EditInfoActivity.this);
 					choose_img_dlg.show();
 				} else {
 					choose_img_dlg = new CustomeDlg(context, R.style.MyDialog,
-							99, EditInfoActivity.this);
+							CustomeDlg.DLG_CHOOSE_PHOTO, EditInfoActivity.this);
 					choose_img_dlg.show();
 				}
 			}
@@ -1456,7 +1456,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 				break;
 			case R.id.left_view:
 				double_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog,
-						100, close_click);
+						CustomeDlg.DLG_DOUBLE, close_click);
 				double_dlg.btn_sure_txt = "放弃";
 				double_dlg.btn_cancel_txt = "继续编辑";
 				double_dlg.content_str = "放弃对资料的编辑？";
@@ -1509,7 +1509,7 @@ public class EditInfoActivity extends BaseActivity implements BirthClick {
 		if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 			flag = true;
 			double_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog,
-					100, close_click);
+					CustomeDlg.DLG_DOUBLE, close_click);
 			double_dlg.btn_sure_txt = "放弃";
 			double_dlg.btn_cancel_txt = "继续编辑";
 			double_dlg.content_str = "放弃对资料的编辑？";

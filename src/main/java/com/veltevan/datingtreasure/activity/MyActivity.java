@@ -513,7 +513,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 	}
 
 	private void showDoubleDlg() {
-		double_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, 100, this);
+		double_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, CustomeDlg.DLG_DOUBLE, this);
 		double_dlg.content_str = "是否保存录音？";
 		double_dlg.btn_sure_txt = "保存";
 		double_dlg.btn_cancel_txt = "重录";
@@ -596,7 +596,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 				break;
 			}
 			dlg_more.dismiss();
-			dlg_report = new CustomeDlg(context, R.style.MyDialog, 107, this);
+			dlg_report = new CustomeDlg(context, R.style.MyDialog, CustomeDlg.DLG_REPORT, this);
 			dlg_report.show();
 			break;
 		case R.id.play_voice_btn:
@@ -608,7 +608,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 			my_voice_option_dlg.dismiss();
 			break;
 		case R.id.record_btn:
-			record_dlg = new CustomeDlg(context, R.style.MyDialog, 112);
+			record_dlg = new CustomeDlg(context, R.style.MyDialog, CustomeDlg.DLG_RECORD);
 			record_dlg.width_x = 1;
 			record_dlg.mOnLongClickListener = mOnLongClickListener;
 			record_dlg.mOnTouchListener = mOnTouchListener;
@@ -651,7 +651,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 			if (myself) {
 				ConfigUtil.goActivtiy(context, EditInfoActivity.class, null);
 			} else {
-				dlg_more = new CustomeDlg(context, R.style.MyDialog, 106, this);
+				dlg_more = new CustomeDlg(context, R.style.MyDialog, CustomeDlg.DLG_MORE, this);
 				dlg_more.show();
 			}
 			break;
@@ -700,7 +700,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 					return;
 				}
 				if (myself) {
-					my_voice_option_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, 113, this);
+					my_voice_option_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, CustomeDlg.DLG_MY_VOICE_OPTION, this);
 					my_voice_option_dlg.show();
 				} else {
 					if (is_playing)
@@ -710,7 +710,7 @@ public class MyActivity extends BaseActivity implements PullScrollView.OnTurnLis
 				}
 			} else {
 				if (myself) {
-					record_dlg = new CustomeDlg(context, R.style.MyDialog, 112);
+					record_dlg = new CustomeDlg(context, R.style.MyDialog, CustomeDlg.DLG_RECORD);
 					record_dlg.width_x = 1;
 					record_dlg.mOnLongClickListener = mOnLongClickListener;
 					record_dlg.mOnTouchListener = mOnTouchListener;

@@ -77,7 +77,7 @@ public class PublicDatingActivity extends BaseActivity {
 
 	// start for request code
 	private static final int FLAG_CHOOSE_IMG = 3020;
-	private static final int FLAG_CHOOSE_PHONE = 3021;
+	private static final int FLAG_TAKE_PHOTO = 3021;
 	private static final int FLAG_CROP = 3022;
 	private static final int REQUEST_DATE_CONTENT_CODE = 1999;
 	private static final int REQUEST_LOC_CODE = 2000;
@@ -242,7 +242,7 @@ public class PublicDatingActivity extends BaseActivity {
 					null, REQUEST_LOC_CODE);
 			break;
 		case R.id.pic_img:
-			choose_img_dlg = new CustomeDlg(context, R.style.MyDialog, 99, this);
+			choose_img_dlg = new CustomeDlg(context, R.style.MyDialog, CustomeDlg.DLG_CHOOSE_PHOTO, this);
 			choose_img_dlg.show();
 			break;
 		case R.id.btn_album:
@@ -271,7 +271,7 @@ public class PublicDatingActivity extends BaseActivity {
 					intent.putExtra(MediaStore.Images.Media.ORIENTATION, 0);
 					intent.putExtra(MediaStore.EXTRA_OUTPUT,
 							u);
-					startActivityForResult(intent, FLAG_CHOOSE_PHONE);
+					startActivityForResult(intent, FLAG_TAKE_PHOTO);
 				} catch (ActivityNotFoundException e) {
 					ConfigUtil.showToastCenter(context, "没有可用的相机");
 				}
@@ -333,7 +333,7 @@ public class PublicDatingActivity extends BaseActivity {
 				date_location_str = b.getString("city_name");
 				date_location = b.getString("localtion");
 				date_location_txt.setText(date_location_str);
-			} else if (requestCode == FLAG_CHOOSE_PHONE) {
+			} else if (requestCode == FLAG_TAKE_PHOTO) {
 				local_photo_path = BitmapUtil.getCompressImagePath(pic_file
 						.getAbsolutePath(), FileUtil.getTempDir(),
 						"album_pic_temp");

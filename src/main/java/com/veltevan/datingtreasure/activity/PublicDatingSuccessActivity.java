@@ -26,8 +26,8 @@ public class PublicDatingSuccessActivity extends BaseActivity {
 			if(coin>0){
 				SharedPreferencesUtil.saveTaskFlag(context, "1", 3);
 				dlg = new CustomeDlg(context,
-						R.style.MyNoAnimDialog, 115,dlg_click);
-			dlg.getcoin_type = 5;
+						R.style.MyNoAnimDialog, CustomeDlg.DLG_GET_COIN,dlg_click);
+			dlg.getcoin_type = CustomeDlg.type_public;
 			dlg.content_str = "+" + coin+"魅力";
 			dlg.show();
 			}

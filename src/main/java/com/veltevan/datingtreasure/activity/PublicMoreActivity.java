@@ -250,7 +250,7 @@ public class PublicMoreActivity extends BaseActivity {
 								if (entity.msg != null) {
 									if (10033 == entity.retcode) {
 										dlg = new CustomeDlg(context,
-												R.style.MyNoAnimDialog, 100, PublicMoreActivity.this);
+												R.style.MyNoAnimDialog, CustomeDlg.DLG_DOUBLE, PublicMoreActivity.this);
 										dlg.content_str="魅力豆不足";
 										dlg.btn_cancel_txt="稍后再说";
 										dlg.btn_sure_txt="去充值";

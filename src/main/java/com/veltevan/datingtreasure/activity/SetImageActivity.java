@@ -47,7 +47,7 @@ public class SetImageActivity extends BaseActivity {
     private int gender, type, third_type, coin;
 
     private static final int FLAG_CHOOSE_IMG = 3020;
-    private static final int FLAG_CHOOSE_PHONE = 3021;
+    private static final int FLAG_TAKE_PHOTO = 3021;
     private static final int FLAG_CROP = 3022;
 
     private CustomeDlg choose_img_dlg;
@@ -107,7 +107,7 @@ public class SetImageActivity extends BaseActivity {
         switch (v.getId()) {
             // 头像
             case R.id.avatar_img:
-                choose_img_dlg = new CustomeDlg(context, R.style.MyDialog, 99, this);
+                choose_img_dlg = new CustomeDlg(context, R.style.MyDialog, CustomeDlg.DLG_CHOOSE_PHOTO, this);
                 choose_img_dlg.show();
                 break;
             case R.id.btn_album:
@@ -125,7 +125,7 @@ public class SetImageActivity extends BaseActivity {
                         Uri u = Uri.fromFile(pic_file);
                         intent.putExtra(MediaStore.Images.Media.ORIENTATION, 0);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, u);
-                        startActivityForResult(intent, FLAG_CHOOSE_PHONE);
+                        startActivityForResult(intent, FLAG_TAKE_PHOTO);
                     } catch (ActivityNotFoundException e) {
                         ConfigUtil.showToastCenter(context, "没有可用的相机");
                     }
@@ -159,7 +159,7 @@ public class SetImageActivity extends BaseActivity {
                                     final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == FLAG_CHOOSE_PHONE) {
+            if (requestCode == FLAG_TAKE_PHOTO) {
 				/* 取得相片 */
                 String pic_name = pic_file.getAbsolutePath();
                 local_photo_path = BitmapUtil.getCompressImagePath(pic_name, FileUtil.getTempDir(), "album_pic_temp");

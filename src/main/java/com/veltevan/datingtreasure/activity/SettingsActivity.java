@@ -154,7 +154,7 @@ public class SettingsActivity extends BaseActivity {
 					"1");
 			break;
 		case R.id.exit_btn:
-			double_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, 100, this);
+			double_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, CustomeDlg.DLG_DOUBLE, this);
 			double_dlg.content_str = getResources().getString(R.string.dlg_logout_ask);
 			double_dlg.show();
 			break;

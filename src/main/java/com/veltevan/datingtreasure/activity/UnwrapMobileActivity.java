@@ -67,7 +67,7 @@ public class UnwrapMobileActivity extends BaseActivity {
 			unAttMobile();
 			break;
 		case R.id.unwrap_btn:
-			double_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, 100, this);
+			double_dlg = new CustomeDlg(context, R.style.MyNoAnimDialog, CustomeDlg.DLG_DOUBLE, this);
 			double_dlg.content_str = "确定要解绑定手机号码？";
 			double_dlg.remark_str = "点击确定将向绑定的手机号发送验证码";
 			double_dlg.show();

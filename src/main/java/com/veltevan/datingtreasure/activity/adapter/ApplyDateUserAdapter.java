@@ -162,7 +162,7 @@ public class ApplyDateUserAdapter extends ParentAdapter implements android.view.
 
 			case R.id.call_btn:
 				phone = (String) v.getTag();
-				tel_dlg = new CustomeDlg(context,R.style.MyDialog,104,this);
+				tel_dlg = new CustomeDlg(context,R.style.MyDialog,CustomeDlg.DLG_TEL,this);
 				tel_dlg.content_str = phone;
 				tel_dlg.width_x = 1f;
 				tel_dlg.show();
