@@ -127,7 +127,7 @@ public class CompleteInfoActivity extends BaseActivity implements BirthClick {
     @Override
     protected void initContent(int txt_id) {
         super.initContent(txt_id);
-        if (ConfigUtil.isOPen(context)) {
+        if (ConfigUtil.isLocationEnabled(context)) {
             TencentLocationManager.getInstance(context).requestLocationUpdates(request, this);
         }
     }

@@ -487,7 +487,7 @@ public class DatingActivity extends BaseActivity implements View.OnTouchListener
 	Handler locationHandler = new Handler();
 	Runnable locationRunnable = new Runnable() {
 		public void run() {
-			if (ConfigUtil.isOPen(context))
+			if (ConfigUtil.isLocationEnabled(context))
 				TencentLocationManager.getInstance(context).requestLocationUpdates(request, DatingActivity.this);
 			else
 				ConfigUtil.showToastCenter(context, "定位失败，请检查GPS是否开启");

@@ -77,7 +77,7 @@ public class NearByActivity extends BaseActivity {
 		super.onResume();
 		if (ConfigUtil.isEmpty(person_list)) {
 			setLoad(LOAD_STATUS.loading);
-			if (ConfigUtil.isOPen(context)) {
+			if (ConfigUtil.isLocationEnabled(context)) {
 				locationHandler.post(locationRequestTask);
 			} else {
 				ConfigUtil.showToastCenter(context, "定位失败，请检查GPS是否开启");

@@ -89,7 +89,7 @@ public class SettingsActivity extends BaseActivity {
 	@Override
 	protected void initContent(int txt_id) {
 		super.initContent(txt_id);
-		cache_size_txt.setText(FileUtil.setFileSize(FileUtil.getFolderSize(new File(FileUtil.getCacheDir()))));
+		cache_size_txt.setText(FileUtil.formatFileSize(FileUtil.getFolderSize(new File(FileUtil.getCacheDir()))));
 		version_txt.setText("v" + ConfigUtil.getVersionName(context));
 	}
 	

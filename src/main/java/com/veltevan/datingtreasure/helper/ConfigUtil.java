@@ -213,7 +213,7 @@ public class ConfigUtil {
 	}
 
 	/** 定位是否可用：GPS 或网络定位任一开启即可 */
-	public static boolean isOPen(Context context) {
+	public static boolean isLocationEnabled(Context context) {
 		LocationManager lm = (LocationManager) context
 				.getSystemService(Context.LOCATION_SERVICE);
 		if (lm == null) {

@@ -94,7 +94,7 @@ public class FileUtil {
 	}
 
 	/** 字节数 → 显示文字，如 0M（空，与清理后的显示一致）、512B、12.5K、3.2M、1.05G */
-	public static String setFileSize(long size) {
+	public static String formatFileSize(long size) {
 		DecimalFormat df = new DecimalFormat("0.##", new DecimalFormatSymbols(Locale.US));
 		if (size <= 0) {
 			return "0M";
